@@ -1,0 +1,8 @@
+package com.ralrilor.motorlisting.Interfaces;
+
+/**
+ * Fired with no arguments when the toolbar image is tapped.
+ */
+public interface CustomClickOnToolBarImage {
+    void onClick();
+}

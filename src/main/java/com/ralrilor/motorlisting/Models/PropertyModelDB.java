@@ -1,0 +1,7 @@
+package com.ralrilor.motorlisting.Models;
+
+/**
+ * Empty placeholder type with no fields.
+ */
+public class PropertyModelDB {
+}

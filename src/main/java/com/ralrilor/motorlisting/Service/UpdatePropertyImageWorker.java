@@ -1,0 +1,169 @@
+package com.ralrilor.motorlisting.Service;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.ralrilor.motorlisting.Helpers.HelperClass;
+import com.ralrilor.motorlisting.Helpers.ViewHelper;
+import com.ralrilor.motorlisting.Interfaces.ServiceInterface;
+import com.ralrilor.motorlisting.Models.AddPropertyModel.UpdatePropertyImage;
+import com.ralrilor.motorlisting.Models.HeaderRequest;
+import com.ralrilor.motorlisting.Models.HeaderResponse;
+import com.ralrilor.motorlisting.Network.ApiClient;
+import com.ralrilor.motorlisting.R;
+
+import id.zelory.compressor.Compressor;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Compresses the images listed in "ImageFileName" and uploads them as multipart parts under
+ * "propertyId".
+ */
+public class UpdatePropertyImageWorker extends Worker {
+
+    private HelperClass helperClass = new HelperClass();
+    private WorkerParameters parameters;
+    private  Context context;
+    private List<MultipartBody.Part> partArrayList = new ArrayList<>();
+    private List<File> compressedFile = new ArrayList<>();
+    private ViewHelper viewHelper = new ViewHelper();
+
+    public UpdatePropertyImageWorker(   Context context, WorkerParameters parameters) {
+        super(context, parameters);
+        this.context = context;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public Result doWork() {
+        updateImage();
+        return Result.success();
+    }
+
+    private void updateImage() {
+
+        // A missing "PropertyId" becomes 0; if no file names are given, the upload goes ahead with
+        // no parts.
+        int PropertyId = parameters.getInputData().getInt("PropertyId", 0);
+        String[] propertyImageFileName = parameters.getInputData().getStringArray("ImageFileName");
+
+        if (propertyImageFileName != null) {
+            fillArrayBeforeCompressImage(propertyImageFileName);
+        }
+        // This may only run after every compression has finished, because partArrayList is built
+        // from compressedFile.
+        ConvertImageToMultiPart();
+
+        UpdatePropertyImage updatePropertyImage = new UpdatePropertyImage();
+        updatePropertyImage.setPropId(PropertyId);
+
+        HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(context), updatePropertyImage);
+
+        ServiceInterface serviceInterface = ApiClient.getClient().create(ServiceInterface.class);
+
+        serviceInterface.addPropertyImage(headerRequest, partArrayList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(headerResponse -> handleAddPropertyImage(headerResponse),
+                        e -> handleError(e));
+    }
+
+    private void ConvertImageToMultiPart() {
+
+        for (File file : compressedFile) {
+            RequestBody requestFile =
+                    RequestBody.create(MediaType.parse("/"), file);
+
+            MultipartBody.Part body = MultipartBody.Part.createFormData(
+                    "file", file.getName(), requestFile);
+
+            partArrayList.add(body);
+
+        }
+
+    }
+
+    private void handleError(Throwable e) {
+        Log.d("MotionScene", "handleError: " + e);
+        viewHelper.showNotificationMessage(getApplicationContext().getString(R.string.error), e.getMessage(),
+                getApplicationContext(), R.drawable.app_icon_rounded_image,
+                getApplicationContext().getString(R.string.upload_image_channel_id));
+
+    }
+
+    private void handleAddPropertyImage(HeaderResponse headerResponse) {
+        if (headerResponse.getResponseCode() == 1) {
+            viewHelper.showNotificationMessage(getApplicationContext().getString(R.string.success),
+                    headerResponse.getResponseMessage(), getApplicationContext(),
+                    R.drawable.app_icon_rounded_image, getApplicationContext().getString(R.string.upload_image_channel_id));
+
+        } else {
+            viewHelper.showNotificationMessage(getApplicationContext().getString(R.string.faild),
+                    headerResponse.getResponseMessage(), getApplicationContext(),
+                    R.drawable.app_icon_rounded_image, getApplicationContext().getString(R.string.upload_image_channel_id));
+        }
+
+    }
+
+    // Compresses the images one by one, waiting for each previous compression to finish
+    private void fillArrayBeforeCompressImage(String[] propertyImageUriList) {
+
+        // This busy-waits until a callback has added a compressed file for every input. pos moves
+        // forward only once the count matches pos, so a second compression never starts before the
+        // first one is done. If a compression fails and never adds its file, the loop never ends.
+        int pos = 0;
+        while (compressedFile.size() != propertyImageUriList.length) {
+            if (pos == 0) {
+                Uri firstImageUri = Uri.parse(propertyImageUriList[pos]);
+                // Each entry is read as a URI, and only its path is used as the file location.
+                doCompress(new File(firstImageUri.getPath()));
+            } else if (!compressedFile.isEmpty() && compressedFile.size() == pos) {
+                if (compressedFile.size() == propertyImageUriList.length)
+                    continue;
+                else {
+                    Uri firstImageUri = Uri.parse(propertyImageUriList[pos]);
+                    doCompress(new File(firstImageUri.getPath()));
+                }
+            } else {
+                continue;
+            }
+            pos++;
+        }
+    }
+
+    private void doCompress(File file) {
+        // Keeps the image within 640x480 as a JPEG at quality 100; the result arrives on an io
+        // thread.
+        new Compressor(context)
+                .setMaxWidth(640)
+                .setMaxHeight(480)
+                .setQuality(100)
+                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                .compressToFileAsFlowable(file)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(file1 -> handleCompressPropertyImage(file1), e -> handleError(e));
+
+    }
+
+    private void handleCompressPropertyImage(File file) {
+        // This runs on an io thread while fillArrayBeforeCompressImage reads the list from the
+        // worker thread.
+        compressedFile.add(file);
+
+    }
+}
