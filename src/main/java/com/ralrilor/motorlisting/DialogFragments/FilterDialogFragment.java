@@ -625,7 +625,7 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     }
 
     private void setRangeSeekBarForMileage() {
-        mileageSeekBar.setRangeValues(filterModelResponse.getAreaSteps().getMinValue(), filterModelResponse.getAreaSteps().getMaxValue(), filterModelResponse.getAreaSteps().getStepValue());
+        mileageSeekBar.setRangeValues(filterModelResponse.getAreaSteps().getMinValue(), filterModelResponse.getAreaSteps().getMaxValue());
         // The seek bar reads "miniArea" and "maxArea" under the mileage label. Those are the same
         // keys that setMinAreaValue and setMaxAreaValue write.
         mileageSeekBar.setSelectedMinValue(new HelperClass().getIntFromShared(getContext(), "miniArea"));
@@ -641,7 +641,7 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     }
 
     private void setRangeSeekBarForPrice() {
-        priceRangeSeekBar.setRangeValues(filterModelResponse.getPriceSteps().getMinValue(), filterModelResponse.getPriceSteps().getMaxValue(), filterModelResponse.getPriceSteps().getStepValue());
+        priceRangeSeekBar.setRangeValues(filterModelResponse.getPriceSteps().getMinValue(), filterModelResponse.getPriceSteps().getMaxValue());
         priceRangeSeekBar.setSelectedMinValue(new HelperClass().getIntFromShared(getContext(), "miniPrice"));
 
         // A saved max price of 0 counts as unset, so the bar falls back to the top of the server's

@@ -7,7 +7,7 @@ import com.ralrilor.motorlisting.Helpers.Constants;
  * Envelope sent with every request, copying device, app, locale and user settings from Constants
  * at construction time.
  */
-public class HeaderRequest {
+public class HeaderRequest<T> {
 
     @SerializedName("ip")
     private String ipAddress = "";

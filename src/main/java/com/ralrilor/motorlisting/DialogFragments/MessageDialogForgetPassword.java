@@ -1,0 +1,52 @@
+package com.ralrilor.motorlisting.DialogFragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ralrilor.motorlisting.Fragments.Login;
+import com.ralrilor.motorlisting.Helpers.ViewHelper;
+import com.ralrilor.motorlisting.R;
+
+/**
+ * Shows the server's answer to a password reset ("message" argument). OK closes the dialog and
+ * takes the user back to the login screen to sign in with the new password.
+ */
+public class MessageDialogForgetPassword extends DialogFragment {
+
+    @BindView(R.id.message_text_view_message_dialog)
+    TextView messageTextView;
+
+    private ViewHelper viewHelper = new ViewHelper();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_message_dialog, container, false);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
+        ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            messageTextView.setText(getArguments().getString("message"));
+        }
+        return view;
+    }
+
+    @OnClick(R.id.ok_btn)
+    void setClickOnOkBtn() {
+        dismiss();
+        viewHelper.replaceFragment(R.id.fragment_container_frame_layout, new Login(), getFragmentManager(), false);
+    }
+}
