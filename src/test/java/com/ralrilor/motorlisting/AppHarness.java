@@ -1,0 +1,210 @@
+package com.ralrilor.motorlisting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.ralrilor.motorlisting.Helpers.Constants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the device's part for the tests and the start: a fresh stubs/ server that the app's URLs
+ * point at, activities launched and followed as Android would start them, and the main looper
+ * run while replies arrive.
+ */
+public class AppHarness {
+
+    public final BackendServer server = BackendServer.start(0);
+    public Activity activity;
+    private ActivityController<? extends Activity> controller;
+
+    public AppHarness() {
+        Constants.BASE_URL = server.baseUrl();
+        Constants.MAP_SEARCH_URL = server.mapSearchUrl();
+        if (Boolean.getBoolean("app.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Launches the activity and follows the activities it starts until one stays up. */
+    public Activity launch(Class<? extends Activity> type, Intent intent) {
+        controller = Robolectric.buildActivity(type, intent).setup();
+        activity = controller.get();
+        return settle();
+    }
+
+    /** Runs the main looper, starting each activity that the app starts, until the condition holds. */
+    public Activity followUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                startNext(next);
+                continue;
+            }
+            if (condition.getAsBoolean()) {
+                return activity;
+            }
+            if (System.currentTimeMillis() > end) {
+                return activity;
+            }
+            sleep();
+        }
+    }
+
+    /** Waits (up to 15 s) for the condition, following started activities. */
+    public Activity waitFor(BooleanSupplier condition) {
+        followUntil(condition, 15000);
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out; showing " + activity.getClass().getSimpleName() + " " + visibleTexts());
+        }
+        return activity;
+    }
+
+    /** Lets the app rest for a moment: replies arrive and the main looper runs. */
+    public Activity settle() {
+        return followUntil(() -> false, 1500);
+    }
+
+    private void startNext(Intent next) {
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            if (activity.isFinishing()) {
+                controller.pause().stop().destroy();
+            } else {
+                controller.pause().stop();
+            }
+            controller = Robolectric.buildActivity(type, next).setup();
+            activity = controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collectTexts(root, texts);
+        }
+        return texts;
+    }
+
+    /** The activity's window and every window above it (dialogs). */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Object token = ((WindowManager.LayoutParams) view.getLayoutParams()).token;
+            if (view.isShown() && token == activity.getWindow().getAttributes().token) {
+                roots.add(view);
+            }
+        }
+        return roots;
+    }
+
+    /** The view tree of the shown windows, for finding out why a test fails. */
+    public String dump() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) {
+            dump(root, "", out);
+        }
+        return out.toString();
+    }
+
+    private static void dump(View view, String indent, StringBuilder out) {
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        out.append(indent).append(view.getClass().getSimpleName()).append(' ').append(id)
+                .append(view.getVisibility() == View.VISIBLE ? "" : " hidden")
+                .append(' ').append(view.getWidth()).append('x').append(view.getHeight())
+                .append(view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "").append('\n');
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The shown view whose text is the given one, in the top-most window that has it. */
+    public View viewWithText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = findText(roots.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in " + visibleTexts());
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text's view, or the nearest clickable view around it, as a tap would. */
+    public void click(String text) {
+        View view = viewWithText(text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
