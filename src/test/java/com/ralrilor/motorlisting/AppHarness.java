@@ -46,6 +46,21 @@ public class AppHarness {
         server.stop();
     }
 
+    /** Stores what a returning user has: a chosen country, and a signed-in user when userId > 0. */
+    public void storeCountryAndUser(int countryId, int userId) {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences(Constants.sharedPreferencesName, android.content.Context.MODE_PRIVATE).edit()
+                .putInt(Constants.countryIdShared, countryId).putString(Constants.countryNameShared, "country " + countryId)
+                .putInt(Constants.userIdShared, userId).commit();
+    }
+
+    /** Starts the app from its launcher activity and waits for Home with its list. */
+    public Activity launchToHome() {
+        launch(com.ralrilor.motorlisting.Activites.Splash.class, null);
+        return waitFor(() -> activity instanceof com.ralrilor.motorlisting.Activites.MainActivity
+                && viewsById("property_recycler").stream().anyMatch(View::isShown));
+    }
+
     /** Launches the activity and follows the activities it starts until one stays up. */
     public Activity launch(Class<? extends Activity> type, Intent intent) {
         controller = Robolectric.buildActivity(type, intent).setup();
@@ -197,6 +212,59 @@ public class AppHarness {
             }
         }
         return null;
+    }
+
+    /** The shown views with the given id name, top-most window last. */
+    public List<View> viewsById(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collectById(root, id, found);
+        }
+        return found;
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The shown view with the given id name in the top-most window that has it. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(String idName) {
+        List<View> found = viewsById(idName);
+        if (found.isEmpty()) {
+            throw new AssertionError("no shown view " + idName + " in " + visibleTexts());
+        }
+        return (T) found.get(found.size() - 1);
+    }
+
+    public void clickId(String idName) {
+        view(idName).performClick();
+    }
+
+    /** Types into the EditText with that id (or the one inside a TextInputLayout with that id). */
+    public void type(String idName, String text) {
+        View view = view(idName);
+        if (view instanceof com.google.android.material.textfield.TextInputLayout) {
+            view = ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+        }
+        ((TextView) view).setText(text);
+    }
+
+    /** Taps a bottom navigation tab by its menu item id name. */
+    public void tab(String idName) {
+        com.google.android.material.bottomnavigation.BottomNavigationView nav = view("nav_bar");
+        nav.setSelectedItemId(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
     }
 
     /** Clicks the text's view, or the nearest clickable view around it, as a tap would. */

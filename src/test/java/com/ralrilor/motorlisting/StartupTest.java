@@ -1,17 +1,12 @@
 package com.ralrilor.motorlisting;
 
-import android.content.Context;
-
 import com.ralrilor.motorlisting.Activites.Language;
-import com.ralrilor.motorlisting.Activites.MainActivity;
 import com.ralrilor.motorlisting.Activites.Splash;
-import com.ralrilor.motorlisting.Helpers.Constants;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +30,9 @@ public class StartupTest {
 
     @Test
     public void storedCountryGoesOnToHomeWithServerAds() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE)
-                .edit().putString(Constants.countryNameShared, "Kuwait").putInt(Constants.countryIdShared, 1).commit();
-        app.launch(Splash.class, null);
-        app.waitFor(() -> app.activity instanceof MainActivity && app.server.ads().stream()
+        app.storeCountryAndUser(1, 0);
+        app.launchToHome();
+        app.waitFor(() -> app.server.ads().stream()
                 .anyMatch(ad -> app.visibleTexts().contains(ad.get("address").getAsString())));
     }
 }
