@@ -459,15 +459,11 @@ public class HelperClass {
         return modelList;
     }
 
-    /**
-     * This reads "adsTypeIds", but clearFilterData resets "adsOnSetIds", so clearing the filters
-     * leaves this list in place.
-     */
     private List<PropertyAdsOnModelRequest> getAdsOn(Context context) {
 
         List<PropertyAdsOnModelRequest> adsOnList = new ArrayList<>();
 
-        Set<String> adsOnSet = getListOfString(context, "adsTypeIds");
+        Set<String> adsOnSet = getListOfString(context, "adsOnSetIds");
 
         if (!adsOnSet.isEmpty()) {
 
@@ -538,10 +534,13 @@ public class HelperClass {
     }
 
     /**
-     * The "typeId", "sortTypeId", "countryIdShared" and year keys are not reset here.
+     * The "sortTypeId" and "countryIdShared" keys are not reset here.
      */
     public void clearFilterData(Context context) {
         setStringToShared(context, "keyWordShared", "");
+        setIntToShared(context, "typeId", 0);
+        setIntToShared(context, "startYearId", 0);
+        setIntToShared(context, "endYearId", 0);
         setIntToShared(context, "fuelTypeId", 0);
         setIntToShared(context, "transmissionId", 0);
         setIntToShared(context, "engineId", 0);
