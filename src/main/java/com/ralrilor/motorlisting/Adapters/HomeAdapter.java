@@ -69,19 +69,20 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Each list is only taken when the matching field is still null, so a second call cannot
-     * replace data already shown. A non-empty list is stored by reference, not copied, and an
+     * Each list is only taken when the matching field is still null (or holds that same list,
+     * refilled after a refresh or a filter change), so a second call cannot replace data already
+     * shown. A non-empty list is stored by reference, not copied, and an
      * empty list leaves its field null so the row is never counted. A null argument throws, is
      * logged, and the row set is still refreshed.
      */
     public void setLists(List<PropertyModelResponse> propertyList, List<PropertySliderModelResponse> sliderList) {
 
         try {
-            if (this.propertyList == null) {
+            if (this.propertyList == null || this.propertyList == propertyList) {
                 if (propertyList.size() > 0) {
                     this.propertyList = propertyList;
-                    // a trailing null entry shows the loading item
-                    if (propertyList.size() > 2)
+                    // a trailing null entry shows the loading item, once
+                    if (propertyList.size() > 2 && propertyList.get(propertyList.size() - 1) != null)
                         this.propertyList.add(null);
                 } else
                     this.propertyList = null;
@@ -166,8 +167,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Loader rows (type 3) bind nothing. In property-only mode every row is cast to
-     * PropertyViewHolder, so a loader row reaching that branch would fail the cast.
+     * Loader rows (type 3) bind nothing, with or without the slider row.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
@@ -182,7 +182,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ((PropertyViewHolder) viewHolder).bind(propertyList.get(currentPropertyListPosition));
                     break;
             }
-        } else {
+        } else if (viewHolder.getItemViewType() == 2) {
             currentPropertyListPosition = position;
             ((PropertyViewHolder) viewHolder).bind(propertyList.get(currentPropertyListPosition));
 
@@ -262,11 +262,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
         /**
-         * The inner adapter is stored on the outer adapter and built only once. A later bind
-         * reuses it, even with a new recycled view, and only swaps its data.
+         * The inner adapter is built once per slider view; a later bind of the same view only
+         * swaps its data.
          */
         public void bind(List<PropertySliderModelResponse> responseList) {
-            if (sliderAdapter == null) {
+            if (sliderRecycler.getAdapter() == null) {
                 sliderRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 SnapHelper snapHelper = new PagerSnapHelper();
                 snapHelper.attachToRecyclerView(sliderRecycler);

@@ -51,14 +51,16 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Only the first non-empty list is taken; later calls while a list is held only refresh. The
+     * Only the first non-empty list is taken (or the held list again, refilled after a refresh or a
+     * filter change); other calls while a list is held only refresh. The
      * given list itself gets the trailing null appended, so the caller's list is changed.
      */
     public void setList(List<PropertyModelResponse> list) {
-        if (this.list == null) {
+        if (this.list == null || this.list == list) {
             if (list.size() > 0) {
-                // a trailing null entry is shown as the loading row
-                list.add(null);
+                // a trailing null entry is shown as the loading row, once
+                if (list.get(list.size() - 1) != null)
+                    list.add(null);
                 this.list = list;
             } else {
                 // An empty first list leaves the adapter with no list, so getItemCount reports 0

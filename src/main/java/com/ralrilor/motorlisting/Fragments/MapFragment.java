@@ -375,13 +375,14 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
     }
 
     /**
-     * Full reload: clears list, markers, buffered page and flags, then requests the first page
-     * again.
+     * Full reload: clears list, the list's saved rows, markers, buffered page and flags, then
+     * requests the first page again.
      */
     public void doUpDateOnMap() {
         if(propertyList.size()>0){
             propertyList.clear();
         }
+        Constants.propertyList.clear();
         isLoadedBefore=false;
         googleMap.resetMinMaxZoomPreference();
         if(latLngList.size()>0){

@@ -364,7 +364,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
 
     /**
      * Pages are requested by the rowNum of the last non-null row; nulls are loading placeholders.
-     * With fewer than 2 rows, rowNum stays -1, which is the first-page request, and the
+     * With no rows, rowNum stays -1, which is the first-page request, and the
      * full-screen progress is shown unless the load came from pull-to-refresh.
      */
     private void loadMore() {
@@ -373,9 +373,8 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
         }
         Log.d(TAG, "loadMore() called");
         int rowNum = -1;
-        if (propertyList.size() > 0 && propertyList.size() >= 2) {
-            // The loop stops at i>0, so index 0 is never used as the cursor.
-            for (int i = propertyList.size() - 1; i > 0; i--) {
+        if (propertyList.size() > 0) {
+            for (int i = propertyList.size() - 1; i >= 0; i--) {
                 if (propertyList.get(i) != null) {
                     rowNum = propertyList.get(i).getRowNum();
                     break;
