@@ -630,9 +630,8 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
         // keys that setMinAreaValue and setMaxAreaValue write.
         mileageSeekBar.setSelectedMinValue(new HelperClass().getIntFromShared(getContext(), "miniArea"));
 
-        // Whether the saved max is used depends on "areaId", and this class never writes that key.
-        // If it is 0, the saved max is ignored and the bar shows the full range.
-        if (new HelperClass().getIntFromShared(getContext(), "areaId") != 0) {
+        // A saved max of 0 counts as unset, so the bar shows the full range.
+        if (new HelperClass().getIntFromShared(getContext(), "maxArea") != 0) {
             mileageSeekBar.setSelectedMaxValue(new HelperClass().getIntFromShared(getContext(), "maxArea"));
         }else {
             mileageSeekBar.setSelectedMaxValue(filterModelResponse.getAreaSteps().getMaxValue());
