@@ -73,12 +73,12 @@ public class HomeTest {
     public void keywordSearchReloadsListWithKeyword() {
         app.storeCountryAndUser(1, 0);
         app.launchToHome();
-        home.tap(R.id.name_community_search);
-        app.waitFor(() -> !app.viewsById("search_view_search_view_dialog").isEmpty());
-        SearchView search = app.view("search_view_search_view_dialog");
-        search.setQuery("toyota", true);
+        search("lamborghini");
+        app.waitFor(() -> app.visibleTexts().contains("No data found") && home.adRowsShown().isEmpty());
+        search("toyota");
         home.assertRows(Arrays.asList("Hawalli", "Kuwait City"));
         assertEquals("toyota", home.text(R.id.name_community_search));
+        assertFalse(app.visibleTexts().contains("No data found"));
     }
 
     @Test
@@ -203,6 +203,12 @@ public class HomeTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private void search(String keyword) {
+        home.tap(R.id.name_community_search);
+        app.waitFor(() -> !app.viewsById("search_view_search_view_dialog").isEmpty());
+        ((SearchView) app.view("search_view_search_view_dialog")).setQuery(keyword, true);
+    }
 
     private Fragment child() {
         return home.home().getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout);

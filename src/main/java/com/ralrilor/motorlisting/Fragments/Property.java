@@ -545,11 +545,12 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
     }
 
     /**
-     * Used to reload after a change to the request filters. The lists start empty, so the first
-     * page goes straight to the adapter.
+     * Used to reload after a change to the request filters. The lists start empty (and the
+     * adapter is told so), so the first page goes straight to the adapter.
      */
     void updatePropertyRequest() {
         restPropertyData();
+        setListToAdapter();
         getPropertySlider();
     }
 
