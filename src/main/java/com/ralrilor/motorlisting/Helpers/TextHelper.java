@@ -71,7 +71,7 @@ public class TextHelper {
             month[0] = month1;
             year[0] = year1;
             day[0] = dayOfMonth1;
-            datePickerInterface.onDateSet(year[0], month[0], day[0]);
+            datePickerInterface.onDateSet(day[0], month[0], year[0]);
         }, year[0], month[0], day[0]);
         dialog.show();
     }
