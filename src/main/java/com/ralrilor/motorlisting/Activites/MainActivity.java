@@ -197,6 +197,10 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
         this.setClickOnPostAd = setClickOnPostAd;
     }
 
+    public void setProfileVisible(boolean isProfileVisible) {
+        this.isProfileVisible = isProfileVisible;
+    }
+
     /**
      * Resets the scroll position, detail flag and map camera kept in Constants. Leaving the home
      * list this way therefore reopens it at the top with a zero camera, not at the last viewed

@@ -79,8 +79,16 @@ public class Profile extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         ButterKnife.bind(this, view);
+        // MainActivity hands the picked picture on (captureFile) only while this is set.
+        MainActivity.getInstance().setProfileVisible(true);
         getUserInfo();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MainActivity.getInstance().setProfileVisible(false);
     }
 
     private void getUserInfo() {
