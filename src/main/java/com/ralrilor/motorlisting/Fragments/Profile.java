@@ -163,9 +163,10 @@ public class Profile extends Fragment {
                 .setText(textHelper.checkStringIfNull(personalInfo.getMobile()));
         ((TextInputLayout) personalInfoView.findViewById(R.id.email_text_input_layout_personal_info)).getEditText()
                 .setText(textHelper.checkStringIfNull(personalInfo.getEmail()));
+        // The server keeps the birth date as "yyyy-MM-dd" (setClickOnSavePersonalInfo sends it so).
         if (personalInfo.getBirthDate() != null && !personalInfo.getBirthDate().isEmpty()) {
             ((TextInputLayout) personalInfoView.findViewById(R.id.birth_date_text_input_layout_personal_info)).getEditText()
-                    .setText(textHelper.customDateOrTime(personalInfo.getBirthDate(), "d-M-yyyy", null));
+                    .setText(textHelper.customDateOrTime(personalInfo.getBirthDate(), "d-M-yyyy", "yyyy-MM-dd"));
         }
     }
 
@@ -257,7 +258,8 @@ public class Profile extends Fragment {
             request.setFullName(fullName.getEditText().getText().toString());
             request.setMobile(mobile.getEditText().getText().toString());
             request.setEmail(email.getEditText().getText().toString());
-            request.setBirtDate(birthDate.getEditText().getText().toString());
+            String birthDateText = birthDate.getEditText().getText().toString();
+            request.setBirtDate(birthDateText.isEmpty() ? "" : textHelper.customDateOrTime(birthDateText, "yyyy-MM-dd", "d-M-yyyy"));
             request.setGenderId(getSelectedId(R.id.gender_spinner_personal_info, genderList));
             request.setNationalityId(getSelectedId(R.id.nationality_spinner_personal_info, nationalityList));
 
