@@ -110,16 +110,17 @@ public class Validation {
         int year = Integer.valueOf(split[2]);
 
         int maxDay = 0;
+        int currentYear = c.get(Calendar.YEAR);
         // Month is set only when valid so getActualMaximum gives that month's length in the
-        // current year, e.g. 29 for February in a leap year.
+        // birth year, e.g. 29 for February in a leap year.
         if (month <= 12) {
-            c.set(Calendar.MONTH, month - 1);
+            c.set(year, month - 1, 1);
             maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
 
         // Only the year is compared with today, so a later date within the current year still
         // passes.
-        if (year > c.get(Calendar.YEAR)) {
+        if (year > currentYear) {
             viewHelper.showToast(editText.getContext(), yearError);
             return false;
         } else if (month > 12) {
