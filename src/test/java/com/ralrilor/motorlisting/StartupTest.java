@@ -1,13 +1,35 @@
 package com.ralrilor.motorlisting;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralrilor.motorlisting.Activites.Language;
+import com.ralrilor.motorlisting.Activites.MainActivity;
 import com.ralrilor.motorlisting.Activites.Splash;
+import com.ralrilor.motorlisting.Fragments.Favourite;
+import com.ralrilor.motorlisting.Fragments.Home;
+import com.ralrilor.motorlisting.Fragments.NewPostProperty;
+import com.ralrilor.motorlisting.Fragments.Profile;
+import com.ralrilor.motorlisting.Fragments.Settings;
+import com.ralrilor.motorlisting.Fragments.SignInOption;
+import com.ralrilor.motorlisting.Helpers.Constants;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -15,9 +37,28 @@ public class StartupTest {
 
     private final AppHarness app = new AppHarness();
 
+    @Before
+    public void start() {
+        newProcess();
+    }
+
     @After
     public void stop() {
         app.stop();
+        newProcess();
+    }
+
+    /** Puts back what the app keeps in static fields for the life of its process, as a new start has it. */
+    static void newProcess() {
+        Constants.appLanguage = "";
+        Constants.currencyId = 0;
+        Constants.countryId = 0;
+        Constants.measureUnitId = 0;
+        Constants.propertyList = new ArrayList<>();
+        Constants.sliderList = new ArrayList<>();
+        Constants.typeList = new ArrayList<>();
+        Constants.isToMap = false;
+        Constants.isFromDetails = false;
     }
 
     @Test
@@ -28,11 +69,125 @@ public class StartupTest {
         app.waitFor(() -> app.visibleTexts().contains("Kuwait") && app.visibleTexts().contains("United States"));
     }
 
+    /** Next without a country is reported; with UAE and English the country's defaults are kept and used. */
+    @Test
+    public void firstRunStoresCountryDefaultsAndOpensMainInTheirCurrency() {
+        app.launch(Splash.class, null);
+        app.waitFor(() -> app.activity instanceof Language && app.visibleTexts().contains("Select country"));
+        app.clickId("next_btn_language_screen");
+        app.waitFor(() -> app.visibleTexts().contains("Please select a country"));
+        assertFalse(app.activity.isFinishing());
+
+        app.click("Select country");
+        app.waitFor(() -> app.visibleTexts().contains("United Arab Emirates"));
+        app.click("United Arab Emirates");
+        app.clickId("language_layout_language_screen");
+        app.waitFor(() -> app.visibleTexts().contains("English"));
+        app.click("English");
+        app.clickId("next_btn_language_screen");
+
+        app.waitFor(() -> app.activity instanceof MainActivity && app.visibleTexts().contains("Dubai"));
+        SharedPreferences prefs = prefs();
+        assertEquals(2, prefs.getInt("countryIdShared", 0));
+        assertEquals("en", prefs.getString("applicationLanguage", ""));
+        assertEquals(2, prefs.getInt("currencyId", 0));
+        assertEquals("AED", prefs.getString("currencyName", ""));
+        assertEquals("km", prefs.getString("measureUnitName", ""));
+        // the Dubai ad costs 16500 in the base currency; AED is 12 times that
+        app.waitFor(() -> app.visibleTexts().contains("198000 AED"));
+    }
+
     @Test
     public void storedCountryGoesOnToHomeWithServerAds() {
         app.storeCountryAndUser(1, 0);
         app.launchToHome();
         app.waitFor(() -> app.server.ads().stream()
                 .anyMatch(ad -> app.visibleTexts().contains(ad.get("address").getAsString())));
+        // the splash message from the app settings is kept and shown at the next start
+        app.waitFor(() -> "Welcome to Motor Listing".equals(prefs().getString("splashMessage", "")));
+        Splash next = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals("Welcome to Motor Listing",
+                ((TextView) next.findViewById(R.id.splash_message)).getText().toString());
+    }
+
+    @Test
+    public void storedCategoryThatServerStillListsIsKept() {
+        app.storeCountryAndUser(1, 0);
+        prefs().edit().putInt("selectedCategoryId", 2).commit();
+        app.launchToHome();
+        app.waitFor(() -> "Motorbikes".equals(((TextView) app.viewsById("category_text_view").get(0)).getText().toString())
+                && app.visibleTexts().contains("Fahaheel"));
+        assertFalse(app.visibleTexts().contains("Salmiya"));
+        assertEquals(2, prefs().getInt("selectedCategoryId", 0));
+    }
+
+    @Test
+    public void eachTabOpensItsScreenAndPostAdSendsGuestToAccount() {
+        app.storeCountryAndUser(1, 0);
+        app.launchToHome();
+        app.tab("favourite_navigation");
+        app.waitFor(() -> shown(Favourite.class));
+        app.tab("my_account_navigation");
+        app.waitFor(() -> shown(SignInOption.class)
+                && app.visibleTexts().contains("Sign in to post ads and keep your favourites"));
+        app.tab("setting_navigation");
+        app.waitFor(() -> shown(Settings.class) && app.visibleTexts().contains("Notification Messages"));
+        app.tab("post_property_navigation");
+        app.waitFor(() -> shown(SignInOption.class) && selectedTab() == R.id.my_account_navigation);
+        app.tab("home_navigation");
+        app.waitFor(() -> shown(Home.class) && app.visibleTexts().contains("Fahaheel"));
+    }
+
+    @Test
+    public void signedInLeavesPostAdOnlyAfterConfirming() {
+        app.storeCountryAndUser(1, 1);
+        app.launchToHome();
+        app.tab("my_account_navigation");
+        app.waitFor(() -> shown(Profile.class) && app.visibleTexts().contains("Personal Info"));
+        app.tab("post_property_navigation");
+        app.waitFor(() -> shown(NewPostProperty.class) && selectedTab() == R.id.post_property_navigation);
+
+        app.tab("home_navigation");
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to cancel posting this ad?"));
+        app.click("No");
+        app.waitFor(() -> !app.visibleTexts().contains("Do you want to cancel posting this ad?"));
+        assertTrue(shown(NewPostProperty.class));
+        assertEquals(R.id.post_property_navigation, selectedTab());
+
+        app.tab("setting_navigation");
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to cancel posting this ad?"));
+        app.click("Yes");
+        app.waitFor(() -> shown(Settings.class) && selectedTab() == R.id.setting_navigation);
+    }
+
+    @Test
+    public void backOnATabAsksBeforeClosingTheApp() {
+        app.storeCountryAndUser(1, 0);
+        app.launchToHome();
+        app.activity.onBackPressed();
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to close the app?"));
+        app.click("No");
+        app.waitFor(() -> !app.visibleTexts().contains("Do you want to close the app?"));
+        assertFalse(app.activity.isFinishing());
+
+        app.activity.onBackPressed();
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to close the app?"));
+        app.click("Yes");
+        app.waitFor(() -> app.activity.isFinishing());
+    }
+
+    private boolean shown(Class<?> type) {
+        MainActivity main = (MainActivity) app.activity;
+        Object current = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_frame_layout);
+        return type.isInstance(current) && ((androidx.fragment.app.Fragment) current).isResumed();
+    }
+
+    private int selectedTab() {
+        return ((BottomNavigationView) app.view("nav_bar")).getSelectedItemId();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE);
     }
 }

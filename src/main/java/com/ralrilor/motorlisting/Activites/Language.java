@@ -243,6 +243,7 @@ public class Language extends AppCompatActivity implements DropDownInterface {
      */
     private void handleResponse(HeaderResponse<DefaultCountryResponse> response) {
         helperClass.setIntToShared(getApplicationContext(), "currencyId", response.getData().getDefaultCurrency().getId());
+        Constants.currencyId = response.getData().getDefaultCurrency().getId();
         helperClass.setStringToShared(getApplicationContext(), "currencyName", response.getData().getDefaultCurrency().getName());
         Constants.measureUnitId = response.getData().getDefaultMeasureUnit().getId();
         helperClass.setIntToShared(getApplicationContext(), Constants.measureUnitIdShared, Constants.measureUnitId);
