@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralrilor.motorlisting.Activites.Language;
 import com.ralrilor.motorlisting.Activites.MainActivity;
@@ -59,19 +61,23 @@ public class StartupTest {
         Constants.typeList = new ArrayList<>();
         Constants.isToMap = false;
         Constants.isFromDetails = false;
+        // ButterKnife ignores clicks until a message re-enables them; a test that ends right after
+        // a click leaves them off, since the main looper's queue is dropped between tests
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
+    /**
+     * The first run reaches Language with the server's countries; Next without a country is reported;
+     * with UAE and English the country's defaults are stored and used from the first list on.
+     */
     @Test
-    public void firstRunReachesCountryAndLanguageWithServerCountries() {
-        app.launch(Splash.class, null);
-        app.waitFor(() -> app.activity instanceof Language && app.visibleTexts().contains("Select country"));
-        app.click("Select country");
-        app.waitFor(() -> app.visibleTexts().contains("Kuwait") && app.visibleTexts().contains("United States"));
-    }
-
-    /** Next without a country is reported; with UAE and English the country's defaults are kept and used. */
-    @Test
-    public void firstRunStoresCountryDefaultsAndOpensMainInTheirCurrency() {
+    public void firstRunPicksServerCountryAndLanguageThenMainWithItsDefaults() {
         app.launch(Splash.class, null);
         app.waitFor(() -> app.activity instanceof Language && app.visibleTexts().contains("Select country"));
         app.clickId("next_btn_language_screen");
@@ -79,7 +85,8 @@ public class StartupTest {
         assertFalse(app.activity.isFinishing());
 
         app.click("Select country");
-        app.waitFor(() -> app.visibleTexts().contains("United Arab Emirates"));
+        app.waitFor(() -> app.visibleTexts().contains("Kuwait") && app.visibleTexts().contains("United States")
+                && app.visibleTexts().contains("United Arab Emirates"));
         app.click("United Arab Emirates");
         app.clickId("language_layout_language_screen");
         app.waitFor(() -> app.visibleTexts().contains("English"));
@@ -160,15 +167,26 @@ public class StartupTest {
         app.waitFor(() -> shown(Settings.class) && selectedTab() == R.id.setting_navigation);
     }
 
+    /** "No" keeps the app open with the search in force; "Yes" closes it. */
     @Test
     public void backOnATabAsksBeforeClosingTheApp() {
         app.storeCountryAndUser(1, 0);
         app.launchToHome();
+        app.clickId("name_community_search");
+        app.waitFor(() -> !app.viewsById("search_view_search_view_dialog").isEmpty());
+        ((SearchView) app.view("search_view_search_view_dialog")).setQuery("Hawalli", true);
+        app.waitFor(() -> app.visibleTexts().contains("Hawalli") && !app.visibleTexts().contains("Fahaheel"));
+
         app.activity.onBackPressed();
         app.waitFor(() -> app.visibleTexts().contains("Do you want to close the app?"));
         app.click("No");
         app.waitFor(() -> !app.visibleTexts().contains("Do you want to close the app?"));
         assertFalse(app.activity.isFinishing());
+        app.clickId("name_community_search");
+        app.waitFor(() -> !app.viewsById("search_view_search_view_dialog").isEmpty());
+        assertEquals("Hawalli", ((SearchView) app.view("search_view_search_view_dialog")).getQuery().toString());
+        app.clickId("close_image_view_search_view_dialog");
+        app.waitFor(() -> app.viewsById("search_view_search_view_dialog").isEmpty());
 
         app.activity.onBackPressed();
         app.waitFor(() -> app.visibleTexts().contains("Do you want to close the app?"));

@@ -409,9 +409,6 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
 
     private void showClosingDialog() {
 
-        // Clears the saved search keyword whenever the close prompt is reached.
-        helperClass.setStringToShared(getApplicationContext(), "keyWordShared", "");
-
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 
             viewHelper.showCustomPositiveNegativeDialog(getString(R.string.close_app_message),
