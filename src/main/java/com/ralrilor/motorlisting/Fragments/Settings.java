@@ -190,7 +190,7 @@ public class Settings extends Fragment implements DropDownInterface {
     }
 
     private void getCurrencyData() {
-        // Progress is shown only for the currency fetch, and nothing in this class hides it again.
+        // Progress is shown only for the currency fetch, until its reply arrives.
         viewHelper.showProgress(getActivity(),progress);
         ServiceInterface currencyService = ApiClient.getClient().create(ServiceInterface.class);
         HeaderRequest request = new HeaderRequest(helperClass.getUserId(getContext()));
@@ -209,6 +209,7 @@ public class Settings extends Fragment implements DropDownInterface {
     }
 
     private void handleCurrency(HeaderResponse<List<CategoryModelResponse>> response) {
+        viewHelper.hideProgress(getActivity(), progress);
         if(response.getResponseCode()==1 && response.getData() !=null && response.getData().size()>0){
            for(CategoryModelResponse cm:response.getData()){
                currencyList.add(new DropDownModel(cm.getName(),cm.getId()));
@@ -317,6 +318,7 @@ public class Settings extends Fragment implements DropDownInterface {
         // The response code is not checked here. A reply without data, currency or measure unit
         // fails on these calls instead of reaching handleError.
         helperClass.setIntToShared(getContext(),"currencyId",response.getData().getDefaultCurrency().getId());
+        Constants.currencyId = response.getData().getDefaultCurrency().getId();
         helperClass.setStringToShared(getContext(),"currencyName",response.getData().getDefaultCurrency().getName());
         // The static id and the stored id are set from the same value so that they agree after the
         // restart.
@@ -341,6 +343,7 @@ public class Settings extends Fragment implements DropDownInterface {
     }
 
     private void handleNotification(HeaderResponse response) {
+        viewHelper.hideProgress(getActivity(), progress);
         if(response.getResponseCode()==1){
             viewHelper.showSnakeBar(snakeBar, response.getResponseMessage());
         }
@@ -422,11 +425,12 @@ public class Settings extends Fragment implements DropDownInterface {
     }
 
     /**
-     * This also fires on setChecked, including the one in setNotification during onCreateView, so
-     * opening the screen with notifications on sends an update request.
+     * This also fires on setChecked, including the one in setNotification during onCreateView;
+     * a state equal to the stored one is no change, so opening the screen sends nothing.
      */
     @OnCheckedChanged(R.id.notifications_switch)
     void setCheckChangeOnNotificationSwitch(boolean isChecked){
+        if (isChecked == helperClass.getBooleanFromShared(getContext(), "notification")) return;
         updateNotification(isChecked);
         // The local preference is written at once and is not rolled back if the server request
         // fails.
@@ -445,6 +449,7 @@ public class Settings extends Fragment implements DropDownInterface {
                     viewHelper.hideOrShowRecycler(currencyRecycler, currencyImageView, getContext());
                     currencyTextView.setText(getString(R.string.currency) + " - " + name);
                     helperClass.setIntToShared(getContext(), "currencyId", id);
+                    Constants.currencyId = id;
                     helperClass.setStringToShared(getContext(), "currencyName", name);
                 }
                 break;
@@ -464,6 +469,7 @@ public class Settings extends Fragment implements DropDownInterface {
                     viewHelper.hideOrShowRecycler(countryRecyclerView, arrowDownCountry, getContext());
                     countrytextViewSetting.setText(getString(R.string.country) + " - " + name);
                     helperClass.setIntToShared(getContext(), "countryIdShared", id);
+                    Constants.countryId = id;
                     // The country name key differs in form from the other names
                     // ("countryNameShared" against "currencyName" and "measureUnitName"), so
                     // readers must use this exact string.
@@ -471,6 +477,9 @@ public class Settings extends Fragment implements DropDownInterface {
                 }
                 break;
         }
+        // The cached Home lists hold the old prices, mileages and country; Home fetches them again.
+        Constants.sliderList.clear();
+        Constants.propertyList.clear();
     }
     @OnClick(R.id.notification_messages_setting_text_view)
     void onClickOnNotificationsMessages(){
