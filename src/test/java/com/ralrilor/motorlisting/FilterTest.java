@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.ralrilor.motorlisting.Helpers.Constants;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 import org.junit.After;
@@ -41,8 +40,6 @@ public class FilterTest {
 
     @Before
     public void start() {
-        Constants.isToMap = false;
-        Constants.isFromDetails = false;
         app.storeCountryAndUser(1, 0);
         app.launchToHome();
     }

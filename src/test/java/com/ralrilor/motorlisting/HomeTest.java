@@ -17,7 +17,6 @@ import com.ralrilor.motorlisting.Helpers.Constants;
 import com.ralrilor.motorlisting.Helpers.ViewHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,13 +44,6 @@ public class HomeTest {
 
     private final AppHarness app = new AppHarness();
     private final HomeScreen home = new HomeScreen(app);
-
-    @Before
-    public void start() {
-        // Process-wide flags of the app that an earlier test's screens may have left set.
-        Constants.isToMap = false;
-        Constants.isFromDetails = false;
-    }
 
     @After
     public void stop() {

@@ -16,7 +16,6 @@ import com.ralrilor.motorlisting.Helpers.Constants;
 import com.ralrilor.motorlisting.Service.PushNotificationService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +36,9 @@ public class SettingsTest {
 
     private final AppHarness app = new AppHarness();
 
-    @Before
-    public void start() {
-        StartupTest.newProcess();
-    }
-
     @After
     public void stop() {
         app.stop();
-        StartupTest.newProcess();
     }
 
     /** The switch puts back the country's default currency (USD was chosen before), also in what is sent. */

@@ -19,7 +19,6 @@ import com.ralrilor.motorlisting.Fragments.SignInOption;
 import com.ralrilor.motorlisting.Helpers.Constants;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,37 +37,9 @@ public class StartupTest {
 
     private final AppHarness app = new AppHarness();
 
-    @Before
-    public void start() {
-        newProcess();
-    }
-
     @After
     public void stop() {
         app.stop();
-        newProcess();
-    }
-
-    /** Puts back what the app keeps in static fields for the life of its process, as a new start has it. */
-    static void newProcess() {
-        Constants.appLanguage = "";
-        Constants.currencyId = 0;
-        Constants.countryId = 0;
-        Constants.measureUnitId = 0;
-        Constants.propertyList = new ArrayList<>();
-        Constants.sliderList = new ArrayList<>();
-        Constants.typeList = new ArrayList<>();
-        Constants.isToMap = false;
-        Constants.isFromDetails = false;
-        // ButterKnife ignores clicks until a message re-enables them; a test that ends right after
-        // a click leaves them off, since the main looper's queue is dropped between tests
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

@@ -6,22 +6,37 @@ import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.facebook.internal.FacebookInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part under Robolectric (which picks this class for MotorListingApp): Android creates
  * the manifest's library providers before Application.onCreate and Robolectric does not, so they
- * are created here; the process singletons that would leak from one test to the next are cleared.
+ * are created here. Each test is a new process: the singletons and static fields that would leak
+ * from one test to the next are put back as a new process has them.
  */
 public class TestMotorListingApp extends MotorListingApp {
 
+    /** Constants' static fields as the process began. */
+    private static Map<Field, Object> initialConstants;
+
     @Override
     public void onCreate() {
+        resetConstants();
+        // ButterKnife ignores clicks until a main-looper message re-enables them; the looper's
+        // queue is dropped between tests, which would leave clicks off
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         clearStatic(WorkManagerImpl.class, "sDefaultInstance");
         clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(AppInitializer.class, "sInstance");
@@ -33,11 +48,35 @@ public class TestMotorListingApp extends MotorListingApp {
         super.onCreate();
     }
 
+    private static void resetConstants() {
+        boolean first = initialConstants == null;
+        if (first) {
+            initialConstants = new HashMap<>();
+        }
+        try {
+            for (Field field : Constants.class.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    if (first) {
+                        initialConstants.put(field, field.get(null));
+                    }
+                    Object value = initialConstants.get(field);
+                    field.set(null, value instanceof List ? new ArrayList<>((List<?>) value) : value);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void clearStatic(Class<?> type, String name) {
+        setStatic(type, name, null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
