@@ -103,6 +103,11 @@ public class AppHarness {
     }
 
     private void startNext(Intent next) {
+        if (next.getComponent() == null) {
+            // an intent for another app (share chooser, dialer, SMS, mail): kept, not started
+            startedElsewhere.add(next);
+            return;
+        }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class);
@@ -274,5 +279,19 @@ public class AppHarness {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Intents without a component (for other apps) that the app started, oldest first. */
+    public final List<Intent> startedElsewhere = new ArrayList<>();
+
+    /** Turns the device to the qualifiers ("+land", "+port") as Android does: the activity is recreated. */
+    public Activity configurationChange(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        controller.configurationChange();
+        if (controller.get() != activity) {
+            controller.visible(); // the recreated activity's window, which Robolectric does not show here
+            activity = controller.get();
+        }
+        return settle();
     }
 }

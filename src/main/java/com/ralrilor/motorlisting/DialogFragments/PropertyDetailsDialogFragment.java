@@ -258,10 +258,11 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
     }
 
     /**
-     * Failures are only logged, so the progress layout stays visible after a network error.
+     * Failures are logged and end the progress.
      */
     private void handleError(Throwable throwable) {
         Log.e(TAG, "handleError: ", throwable);
+        viewHelper.hideProgress(getActivity(),progressBarLayout);
     }
 
     private void handlePropertyDetails(HeaderResponse<PropertyDetailsResponse> propertyDetailsResponse) {
@@ -545,6 +546,7 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
         }
 
         carDetailsModel.setMap(isMap);
+        this.isMap = isMap;
         this.shareLink = shareLink;
         setUpShortDescription(make, model, year);
         List<FactAndAdvanceOptionModel> basicFacts = new ArrayList<>();
