@@ -174,7 +174,7 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
             viewHelper.hideProgress(getActivity(), progressBarLayout);
         }
         if (response.getResponseCode() == 1) {
-            if (response.getData().size() > 0) {
+            if (response.getData().size() > 0 || !isLoadedBefore) {
                 // On the first response the page is displayed and the next page is prefetched at
                 // once. Later responses are buffered in tempList until the user scrolls to the
                 // end.
