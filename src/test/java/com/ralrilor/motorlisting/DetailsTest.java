@@ -217,8 +217,9 @@ public class DetailsTest {
     }
 
     @Test
-    public void adWithoutPositionHasNoMapEntry() {
+    public void adWithoutPositionHasNoMapEntryAndOnePhotoIsCountedSingular() {
         openFromList("Hawalli", "Yamaha MT-07 2022");
         assertFalse(app.visibleTexts().contains("View on map"));
+        assertTrue(app.visibleTexts().contains("1 photo"));
     }
 }

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Forwards the notification view and message extras to MainActivity. FLAG_ACTIVITY_CLEAR_TASK
- * takes effect only together with FLAG_ACTIVITY_NEW_TASK, which this intent does not add.
+ * Forwards the notification view and message extras to MainActivity, in a fresh task.
  */
 public class NotificationCenter extends AppCompatActivity {
     private String notificationView, notificationMessage;
@@ -45,7 +44,7 @@ public class NotificationCenter extends AppCompatActivity {
         // This extra is what MainActivity.hadNotification checks. It is set even when the other
         // two extras are null.
         intent.putExtra("isFromNotification", true);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

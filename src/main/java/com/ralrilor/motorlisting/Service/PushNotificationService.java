@@ -56,8 +56,9 @@ public class PushNotificationService extends FirebaseMessagingService {
         whichIntent(model);
         //This for refresh Activity if it's open
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        //pending intent
-        PendingIntent pendingIntent = getPendingIntent(0, getApplicationContext());
+        //pending intent, with the id showNotifications gives this notification as its request code
+        PendingIntent pendingIntent = getPendingIntent(helperClass.getIntFromShared(getApplicationContext(),
+                "notificationCounterID") + 2, getApplicationContext());
         // The stored count goes up by one on every message, and the launcher badge is set to the
         // new total.
         setShortCutBadger();
@@ -142,8 +143,8 @@ public class PushNotificationService extends FirebaseMessagingService {
     }
 
     /**
-     * FLAG_ONE_SHOT lets the pending intent fire only once, and every notification uses request
-     * code 0.
+     * FLAG_ONE_SHOT lets the pending intent fire only once; each notification has its own request
+     * code, so each keeps its own extras.
      */
     private PendingIntent getPendingIntent(int requestCode, Context context) {
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);

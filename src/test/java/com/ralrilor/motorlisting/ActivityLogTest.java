@@ -1,0 +1,110 @@
+package com.ralrilor.motorlisting;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 13: the activity log, sent in the background by UgpStatisticsWorkerManger once online. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ActivityLogTest {
+
+    private final AppHarness app = new AppHarness();
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** The device's network passes the system's check (validated), as WorkManager's CONNECTED needs. */
+    private void networkValidated() {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        Network network = manager.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, capabilities);
+        }
+    }
+
+    private List<String> stored() {
+        return app.server.activityLog().stream()
+                .map((JsonObject e) -> e.get("userId").getAsInt() + " " + e.get("ScreenKey").getAsString() + " " + e.get("PropertyId").getAsInt())
+                .sorted().collect(Collectors.toList());
+    }
+
+    /** Signed-in user 2 on Home, with the details of ad 7 (Shuwaikh) open. */
+    private void detailsOfAd7() {
+        app.storeCountryAndUser(1, 2);
+        app.launchToHome();
+        app.click("Shuwaikh");
+        app.waitFor(() -> app.visibleTexts().contains("Volvo FH16 2015"));
+    }
+
+    /** A tap, then one frame of the main looper (ButterKnife takes one click per frame). */
+    private void tapId(String idName) {
+        app.clickId(idName);
+        app.followUntil(() -> true, 0);
+    }
+
+    private void tap(String text) {
+        app.click(text);
+        app.followUntil(() -> true, 0);
+    }
+
+    @Test
+    public void filterFavouriteMapShareCallSmsAndEmailAreStoredOnTheServer() {
+        networkValidated();
+        app.storeCountryAndUser(1, 2);
+        app.launchToHome();
+        app.click("Filters");
+        app.waitFor(() -> !app.viewsById("close_image_view_filter").isEmpty());
+        app.clickId("close_image_view_filter");
+        app.waitFor(() -> app.viewsById("close_image_view_filter").isEmpty());
+        app.click("Shuwaikh");
+        app.waitFor(() -> app.visibleTexts().contains("Volvo FH16 2015"));
+        tapId("favourite_image_view_property_details");
+        app.click("View on map");
+        app.waitFor(() -> !app.viewsById("back_image_view_view_on_map").isEmpty());
+        app.clickId("back_image_view_view_on_map");
+        app.waitFor(() -> app.viewsById("back_image_view_view_on_map").isEmpty());
+        tapId("share_image_property_details");
+        tap("Call");
+        tap("SMS");
+        tap("Email");
+        List<String> expected = Arrays.asList("2 call 7", "2 email 7", "2 favourit 7", "2 filter 0", "2 map 7", "2 share 7", "2 sms 7");
+        app.waitFor(() -> stored().equals(expected));
+    }
+
+    @Test
+    public void entriesWaitForTheNetworkAndGoOnceItIsValidated() {
+        detailsOfAd7();
+        app.clickId("share_image_property_details");
+        app.followUntil(() -> false, 3000);
+        assertTrue(stored().isEmpty());
+        networkValidated();
+        app.waitFor(() -> stored().equals(Arrays.asList("2 share 7")));
+    }
+}
