@@ -5,6 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -98,11 +101,23 @@ public class ActivityLogTest {
         app.waitFor(() -> stored().equals(expected));
     }
 
+    /** The states of the activity-log work WorkManager holds. */
+    private List<WorkInfo.State> logWork() {
+        try {
+            return WorkManager.getInstance(context).getWorkInfosByTag("addActivityLog").get().stream()
+                    .map(WorkInfo::getState).collect(Collectors.toList());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void entriesWaitForTheNetworkAndGoOnceItIsValidated() {
         detailsOfAd7();
         app.clickId("share_image_property_details");
-        app.followUntil(() -> false, 3000);
+        app.waitFor(() -> logWork().equals(Arrays.asList(WorkInfo.State.ENQUEUED)));
+        app.settle();
+        assertEquals(Arrays.asList(WorkInfo.State.ENQUEUED), logWork());
         assertTrue(stored().isEmpty());
         networkValidated();
         app.waitFor(() -> stored().equals(Arrays.asList("2 share 7")));

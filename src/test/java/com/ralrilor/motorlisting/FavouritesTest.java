@@ -1,6 +1,6 @@
 package com.ralrilor.motorlisting;
 
-import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: the Favourites tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class FavouritesTest {
         app.waitFor(() -> app.visibleTexts().contains("Jahra"));
         app.click("Jahra");
         app.waitFor(() -> app.visibleTexts().containsAll(Arrays.asList("Nissan Patrol 2024", "3 photos", "Sara Khaled")));
-        View heart = app.view("favourite_image_view_property_details");
-        assertEquals(R.drawable.favourite, org.robolectric.Shadows.shadowOf(((android.widget.ImageView) heart).getDrawable()).getCreatedFromResId());
+        ImageView heart = app.view("favourite_image_view_property_details");
+        assertEquals(R.drawable.favourite, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 }
