@@ -1,5 +1,8 @@
 package com.ralrilor.motorlisting.Helpers;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -36,11 +39,17 @@ public class TestMotorListingApp extends MotorListingApp {
         resetConstants();
         // ButterKnife ignores clicks until a main-looper message re-enables them; the looper's
         // queue is dropped between tests, which would leave clicks off
-        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        set(null, DebouncingOnClickListener.class, "enabled", true);
         clearStatic(WorkManagerImpl.class, "sDefaultInstance");
         clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(AppInitializer.class, "sInstance");
         Trackers.setInstance(null);
+        LifecycleOwner process = ProcessLifecycleOwner.get();
+        set(process, ProcessLifecycleOwner.class, "mStartedCounter", 0);
+        set(process, ProcessLifecycleOwner.class, "mResumedCounter", 0);
+        set(process, ProcessLifecycleOwner.class, "mPauseSent", true);
+        set(process, ProcessLifecycleOwner.class, "mStopSent", true);
+        set(process, ProcessLifecycleOwner.class, "mRegistry", new LifecycleRegistry(process));
         Robolectric.setupContentProvider(InitializationProvider.class);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -69,14 +78,14 @@ public class TestMotorListingApp extends MotorListingApp {
     }
 
     private static void clearStatic(Class<?> type, String name) {
-        setStatic(type, name, null);
+        set(null, type, name, null);
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) {
+    private static void set(Object target, Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, value);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
