@@ -61,6 +61,8 @@ public class SettingsTest {
         app.waitFor(() -> "سيارات".equals(((TextView) app.viewsById("category_text_view").get(0)).getText().toString()));
         // ad 5 (Fahaheel) costs 2700 in the base currency, KWD
         app.waitFor(() -> app.visibleTexts().contains("2700 د.ك"));
+        // the app's own labels too
+        assertTrue(app.visibleTexts().contains("الرئيسية"));
     }
 
     @Test
