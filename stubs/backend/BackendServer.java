@@ -791,7 +791,11 @@ public final class BackendServer {
         return true;
     }
 
-    /** Filtered and sorted: by the request's SortTypeId, else newest first (public) or by id (own ads). */
+    /**
+     * Filtered and sorted: by the request's SortTypeId, else newest first (public) or by id, highest
+     * first (own ads: MyProperty.doUpdateOnList walks pages until one starts at an id no smaller than
+     * the edited ad's, which with ascending ids loses the rows before it).
+     */
     private List<JsonObject> search(JsonObject q, Req r, boolean publicOnly) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject ad : ads) {
@@ -807,7 +811,7 @@ public final class BackendServer {
             case "price_desc": by = Comparator.comparingDouble((JsonObject ad) -> dbl(ad, "price")).reversed(); break;
             case "mileage_asc": by = Comparator.comparingDouble((JsonObject ad) -> dbl(ad, "mileage")); break;
             case "year_desc": by = Comparator.comparingInt((JsonObject ad) -> yearOf(num(ad, "yearId"))).reversed(); break;
-            case "id": by = Comparator.comparingInt((JsonObject ad) -> num(ad, "id")); break;
+            case "id": by = Comparator.comparingInt((JsonObject ad) -> num(ad, "id")).reversed(); break;
             default: by = newest;
         }
         out.sort(by.thenComparing(newest));

@@ -476,7 +476,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
 
 
         if (f instanceof MyPropertyActionDialog) {
-            ((MyPropertyActionDialog) f).setUpdateProperty(this);
+            ((MyPropertyActionDialog) f).setUpdateMyPropertyList(this);
         } else if (f instanceof UpdateMyPropertyDialog) {
             ((UpdateMyPropertyDialog) f).setUpdateMyPropertyList(this);
         }

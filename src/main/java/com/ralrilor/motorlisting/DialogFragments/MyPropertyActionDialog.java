@@ -20,7 +20,7 @@ import com.ralrilor.motorlisting.Fragments.BoostProperty;
 import com.ralrilor.motorlisting.Helpers.HelperClass;
 import com.ralrilor.motorlisting.Helpers.ViewHelper;
 import com.ralrilor.motorlisting.Interfaces.ServiceInterface;
-import com.ralrilor.motorlisting.Interfaces.UpdateProperty;
+import com.ralrilor.motorlisting.Interfaces.UpdateMyPropertyList;
 import com.ralrilor.motorlisting.Models.HeaderRequest;
 import com.ralrilor.motorlisting.Models.HeaderResponse;
 import com.ralrilor.motorlisting.Models.MyPropertyModel.ChangeStateModelRequest;
@@ -34,8 +34,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Actions on one of the user's own ads (argument "myPropertyModel"): mark it as sold, delete it,
- * or open BoostProperty to change its add-ons. After a successful sold/delete call the listener's
- * doUpdate runs and the dialog closes.
+ * or open BoostProperty to change its add-ons. After a successful sold/delete call the My Properties
+ * list is told through UpdateMyPropertyList (type 2 marked with the server's message, type 1
+ * deleted with the deletion message) and the dialog closes.
  */
 public class MyPropertyActionDialog extends DialogFragment {
     private static final String TAG = "MyPropertyAction: ";
@@ -46,10 +47,10 @@ public class MyPropertyActionDialog extends DialogFragment {
     private PropertyModelResponse propertyModel;
     private HelperClass helperClass = new HelperClass();
     private ViewHelper viewHelper = new ViewHelper();
-    private UpdateProperty updateProperty;
+    private UpdateMyPropertyList updateMyPropertyList;
 
-    public void setUpdateProperty(UpdateProperty updateProperty) {
-        this.updateProperty = updateProperty;
+    public void setUpdateMyPropertyList(UpdateMyPropertyList updateMyPropertyList) {
+        this.updateMyPropertyList = updateMyPropertyList;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MyPropertyActionDialog extends DialogFragment {
                 .changePropertyState(headerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleActionResponse, this::handleError);
+                .subscribe(response -> handleActionResponse(response, 2), this::handleError);
     }
 
     @OnClick(R.id.delete_btn_my_property_action)
@@ -86,7 +87,7 @@ public class MyPropertyActionDialog extends DialogFragment {
                 .deleteProperty(headerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleActionResponse, this::handleError);
+                .subscribe(response -> handleActionResponse(response, 1), this::handleError);
     }
 
     /**
@@ -107,14 +108,18 @@ public class MyPropertyActionDialog extends DialogFragment {
         dismiss();
     }
 
-    private void handleActionResponse(HeaderResponse response) {
+    /**
+     * MyProperty recognises a deletion only by the exact deletion message, so type 1 sends that.
+     */
+    private void handleActionResponse(HeaderResponse response, int type) {
         viewHelper.hideProgress(getActivity(), progressBar);
-        if (getContext() != null)
-            viewHelper.showToast(getContext(), response.getResponseMessage());
         if (response.getResponseCode() == 1) {
-            if (updateProperty != null)
-                updateProperty.doUpdate();
+            if (updateMyPropertyList != null)
+                updateMyPropertyList.doUpdate(type == 1 ? getString(R.string.successfully_deleted)
+                        : response.getResponseMessage(), type);
             dismiss();
+        } else if (getContext() != null) {
+            viewHelper.showToast(getContext(), response.getResponseMessage());
         }
     }
 

@@ -1,0 +1,317 @@
+package com.ralrilor.motorlisting;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10: a signed-in user's own ads (Account tab → My Ads) and what can be done to them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class MyAdsTest {
+
+    private final AppHarness app = new AppHarness();
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // four rows fit: the list can scroll
+    public void listPagesOnScrollAndRefreshesOnPull() throws Exception {
+        addAdOnServer(1, 102, "Salmiya");
+        addAdOnServer(1, 111, "Jahra");
+        openMyAds(1, "Jahra");
+        RecyclerView list = app.view("my_property_recycler_view_rv");
+        // the first page (5 rows, newest first) is shown; the next one is fetched ahead and shown
+        // when the user scrolls to the end, then the end of the list is told
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertFalse(app.visibleTexts().contains("Kuwait City"));
+        scrollDown(list);
+        app.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        scrollDown(list);
+        app.waitFor(() -> app.visibleTexts().contains("Kuwait City") && app.visibleTexts().contains("No more data to load"));
+
+        // an ad added elsewhere shows after pulling the list down
+        addAdOnServer(1, 120, "Mishref");
+        list.scrollToPosition(0);
+        app.settle();
+        pullToRefresh();
+        app.waitFor(() -> app.visibleTexts().contains("Mishref"));
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void soldAdShowsItsButtonsDimmedAndShut() {
+        openMyAds(2, "Salmiya");
+        View sold = rowButton("Kuwait City", "update_btn_my_property");
+        View open = rowButton("Jahra", "update_btn_my_property");
+        assertEquals(0.5f, sold.getAlpha(), 0f);
+        assertEquals(1f, open.getAlpha(), 0f);
+        sold.performClick();
+        rowButton("Kuwait City", "action_btn_my_property").performClick();
+        app.settle();
+        assertTrue(app.viewsById("update_price_btn_update_my_property").isEmpty());
+        assertTrue(app.viewsById("mark_as_sold_btn_my_property_action").isEmpty());
+    }
+
+    @Test
+    public void updatePriceStoresItAndTheListShowsIt() {
+        openMyAds(1, "Hawalli");
+        rowButton("Hawalli", "update_btn_my_property").performClick();
+        app.waitFor(() -> !app.viewsById("update_price_btn_update_my_property").isEmpty());
+        assertEquals("5200", priceText());
+        // an empty price is refused on the form
+        app.type("price_text_input_layout_update_my_property", "");
+        app.clickId("update_price_btn_update_my_property");
+        app.settle();
+        assertEquals(5200, ad(2).get("price").getAsDouble(), 0);
+        assertTrue(!app.viewsById("update_price_btn_update_my_property").isEmpty());
+
+        app.type("price_text_input_layout_update_my_property", "4999");
+        app.clickId("update_price_btn_update_my_property");
+        app.waitFor(() -> ad(2).get("price").getAsDouble() == 4999
+                && app.viewsById("update_price_btn_update_my_property").isEmpty());
+        app.waitFor(() -> rowText("Hawalli", "car_price_text_view").startsWith("4999")
+                && app.visibleTexts().contains("The price was updated."));
+    }
+
+    @Test
+    public void updatePhotosDeletesOneAndUploadsNewOnesWithANotification() throws Exception {
+        validatedNetwork();
+        openMyAds(1, "Kuwait City");
+        List<Integer> before = imageIds(1);
+        assertEquals(3, before.size());
+        rowButton("Kuwait City", "update_btn_my_property").performClick();
+        app.waitFor(() -> !app.viewsById("update_images_btn_update_my_property").isEmpty());
+        app.clickId("update_images_btn_update_my_property");
+        app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 3);
+
+        app.viewsById("delete_image_view_item_rv").get(0).performClick();
+        app.waitFor(() -> imageIds(1).size() == 2 && app.viewsById("delete_image_view_item_rv").size() == 2);
+        assertFalse(imageIds(1).contains(before.get(0)));
+
+        app.clickId("add_images_btn_update_property_image");
+        answerPicker(imageFile("new1.png", 0xff0000), imageFile("new2.png", 0x00ff00));
+        app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 4);
+        app.clickId("save_btn_update_property_image");
+        assertEquals("Your photos are being uploaded. You will get a notification when it is done.", ShadowToast.getTextOfLatestToast());
+        app.waitFor(() -> imageIds(1).size() == 4 && notification("Success") != null);
+        assertEquals("The pictures are saved", notification("Success").extras.getString(Notification.EXTRA_TEXT));
+        assertTrue(app.server.image(imageIds(1).get(3)).length > 0);
+    }
+
+    @Test
+    public void markAsSoldStoresItAndTheListDimsTheAd() {
+        openMyAds(1, "Fahaheel");
+        rowButton("Fahaheel", "action_btn_my_property").performClick();
+        app.waitFor(() -> !app.viewsById("mark_as_sold_btn_my_property_action").isEmpty());
+        app.clickId("mark_as_sold_btn_my_property_action");
+        app.waitFor(() -> ad(5).get("sold").getAsBoolean());
+        app.waitFor(() -> app.viewsById("mark_as_sold_btn_my_property_action").isEmpty()
+                && rowButton("Fahaheel", "action_btn_my_property").getAlpha() == 0.5f);
+    }
+
+    @Test
+    public void deleteRemovesTheAdFromServerAndList() {
+        openMyAds(1, "Shuwaikh");
+        rowButton("Shuwaikh", "action_btn_my_property").performClick();
+        app.waitFor(() -> !app.viewsById("delete_btn_my_property_action").isEmpty());
+        app.clickId("delete_btn_my_property_action");
+        app.waitFor(() -> ad(7) == null);
+        app.waitFor(() -> !app.visibleTexts().contains("Shuwaikh") && app.visibleTexts().contains("Kuwait City")
+                && app.visibleTexts().contains("Successfully deleted"));
+    }
+
+    @Test
+    public void boostSendsTheChosenAddOns() {
+        openMyAds(1, "Dubai");
+        rowButton("Dubai", "action_btn_my_property").performClick();
+        app.waitFor(() -> !app.viewsById("boost_btn_my_property_action").isEmpty());
+        app.clickId("boost_btn_my_property_action");
+        app.waitFor(() -> app.visibleTexts().contains("Hot deal") && app.visibleTexts().contains("Bump up"));
+        // submitting with nothing ticked is refused
+        app.clickId("submit_btn_ads_on");
+        app.settle();
+        assertEquals("Select at least one add-on.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ad(9).getAsJsonArray("addOns").size());
+
+        app.click("Hot deal");
+        app.clickId("submit_btn_ads_on");
+        app.waitFor(() -> app.visibleTexts().contains("The add-ons of your ad were updated."));
+        assertEquals(2, ad(9).getAsJsonArray("addOns").get(0).getAsInt());
+        assertEquals(1, ad(9).getAsJsonArray("addOns").size());
+        app.clickId("ok_btn");
+        app.settle();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Signs the user in, opens Account → My Ads and waits for the row with that address. */
+    private void openMyAds(int userId, String address) {
+        app.storeCountryAndUser(1, userId);
+        app.launchToHome();
+        app.tab("my_account_navigation");
+        app.waitFor(() -> app.visibleTexts().contains("My Ads"));
+        app.click("My Ads");
+        app.waitFor(() -> app.visibleTexts().contains(address));
+    }
+
+    private View row(String address) {
+        View view = app.viewWithText(address);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private View rowButton(String address, String idName) {
+        return row(address).findViewById(id(idName));
+    }
+
+    private String rowText(String address, String idName) {
+        return ((TextView) rowButton(address, idName)).getText().toString();
+    }
+
+    private String priceText() {
+        return ((com.google.android.material.textfield.TextInputLayout) app.view("price_text_input_layout_update_my_property"))
+                .getEditText().getText().toString();
+    }
+
+    private int id(String idName) {
+        return app.activity.getResources().getIdentifier(idName, "id", app.activity.getPackageName());
+    }
+
+    private JsonObject ad(int id) {
+        return app.server.ads().stream().filter(a -> a.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+
+    private List<Integer> imageIds(int adId) {
+        List<Integer> ids = new ArrayList<>();
+        ad(adId).getAsJsonArray("imageIds").forEach(e -> ids.add(e.getAsInt()));
+        return ids;
+    }
+
+    private void scrollDown(RecyclerView list) {
+        list.scrollBy(0, 20000);
+        app.settle();
+    }
+
+    /** Drags the list down from its top, as a finger pulling to refresh. */
+    private void pullToRefresh() throws ReflectiveOperationException {
+        View swipe = app.view("swipe_to_refresh_my_property");
+        long t = SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
+        for (int i = 1; i <= 12; i++) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 50 + i * 60, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 13 * 16, MotionEvent.ACTION_UP, x, 50 + 12 * 60, 0));
+        assertTrue(((SwipeRefreshLayout) swipe).isRefreshing());
+        // The widget tells its listener when the spinner's animation ends, on a drawn frame; no
+        // frames are drawn here, so that last step is done as the widget would.
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** Work that needs a connection runs once the network is validated. */
+    private static void validatedNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** A small real PNG in the app's files, as a picked photo. */
+    private static String imageFile(String name, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        ImageIO.write(image, "png", file);
+        return file.getAbsolutePath();
+    }
+
+    /** Answers the picker the app just asked for, as the host's image picker would. */
+    private void answerPicker(String... paths) {
+        Intent request = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        ArrayList<String> chosen = new ArrayList<>(List.of(paths));
+        shadowOf(app.activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.fxn.pix.Pix.IMAGE_RESULTS, chosen));
+    }
+
+    private static Notification notification(String title) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /** Stores an ad for the user straight on the server (as if posted from another device). */
+    private void addAdOnServer(int userId, int categoryId, String address) throws Exception {
+        JsonObject data = new JsonObject();
+        data.addProperty("CategoryId", categoryId);
+        data.addProperty("Price", 3000);
+        data.addProperty("AddressEn", address);
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", userId);
+        body.add("data", data);
+        HttpURLConnection c = (HttpURLConnection) new URL(app.server.baseUrl() + "Property/AddProperty").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+}
