@@ -275,4 +275,9 @@ public class AppHarness {
         }
         view.performClick();
     }
+
+    /** Pauses and resumes the current activity, as a system dialog over it does (a permission request). */
+    public void pauseAndResume() {
+        controller.pause().resume();
+    }
 }

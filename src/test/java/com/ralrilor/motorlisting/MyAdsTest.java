@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyAdsTest {
 
     private final AppHarness app = new AppHarness();
+
+    /**
+     * Library state a fresh process starts with: ButterKnife's tap debounce, which a message on the
+     * main thread turns back on (a test that ends before it runs would leave taps off for the next
+     * one), and Material's snackbar queue (a snackbar whose timeout was dropped with the last test's
+     * main-thread messages would hold back every later one).
+     */
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
+    }
 
     @After
     public void stop() {
@@ -101,16 +118,16 @@ public class MyAdsTest {
         assertEquals("5200", priceText());
         // an empty price is refused on the form
         app.type("price_text_input_layout_update_my_property", "");
-        app.clickId("update_price_btn_update_my_property");
+        tap("update_price_btn_update_my_property");
         app.settle();
         assertEquals(5200, ad(2).get("price").getAsDouble(), 0);
         assertTrue(!app.viewsById("update_price_btn_update_my_property").isEmpty());
 
         app.type("price_text_input_layout_update_my_property", "4999");
-        app.clickId("update_price_btn_update_my_property");
+        tap("update_price_btn_update_my_property");
         app.waitFor(() -> ad(2).get("price").getAsDouble() == 4999
                 && app.viewsById("update_price_btn_update_my_property").isEmpty());
-        app.waitFor(() -> rowText("Hawalli", "car_price_text_view").startsWith("4999")
+        app.waitFor(() -> app.visibleTexts().contains("Hawalli") && rowText("Hawalli", "car_price_text_view").startsWith("4999")
                 && app.visibleTexts().contains("The price was updated."));
     }
 
@@ -122,19 +139,19 @@ public class MyAdsTest {
         assertEquals(3, before.size());
         rowButton("Kuwait City", "update_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("update_images_btn_update_my_property").isEmpty());
-        app.clickId("update_images_btn_update_my_property");
+        tap("update_images_btn_update_my_property");
         app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 3);
 
         app.viewsById("delete_image_view_item_rv").get(0).performClick();
         app.waitFor(() -> imageIds(1).size() == 2 && app.viewsById("delete_image_view_item_rv").size() == 2);
         assertFalse(imageIds(1).contains(before.get(0)));
 
-        app.clickId("add_images_btn_update_property_image");
+        tap("add_images_btn_update_property_image");
         answerPicker(imageFile("new1.png", 0xff0000), imageFile("new2.png", 0x00ff00));
         app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 4);
-        app.clickId("save_btn_update_property_image");
+        tap("save_btn_update_property_image");
         assertEquals("Your photos are being uploaded. You will get a notification when it is done.", ShadowToast.getTextOfLatestToast());
-        app.waitFor(() -> imageIds(1).size() == 4 && notification("Success") != null);
+        waitLong(() -> imageIds(1).size() == 4 && notification("Success") != null);
         assertEquals("The pictures are saved", notification("Success").extras.getString(Notification.EXTRA_TEXT));
         assertTrue(app.server.image(imageIds(1).get(3)).length > 0);
     }
@@ -144,10 +161,10 @@ public class MyAdsTest {
         openMyAds(1, "Fahaheel");
         rowButton("Fahaheel", "action_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("mark_as_sold_btn_my_property_action").isEmpty());
-        app.clickId("mark_as_sold_btn_my_property_action");
+        tap("mark_as_sold_btn_my_property_action");
         app.waitFor(() -> ad(5).get("sold").getAsBoolean());
         app.waitFor(() -> app.viewsById("mark_as_sold_btn_my_property_action").isEmpty()
-                && rowButton("Fahaheel", "action_btn_my_property").getAlpha() == 0.5f);
+                && app.visibleTexts().contains("Fahaheel") && rowButton("Fahaheel", "action_btn_my_property").getAlpha() == 0.5f);
     }
 
     @Test
@@ -155,7 +172,7 @@ public class MyAdsTest {
         openMyAds(1, "Shuwaikh");
         rowButton("Shuwaikh", "action_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("delete_btn_my_property_action").isEmpty());
-        app.clickId("delete_btn_my_property_action");
+        tap("delete_btn_my_property_action");
         app.waitFor(() -> ad(7) == null);
         app.waitFor(() -> !app.visibleTexts().contains("Shuwaikh") && app.visibleTexts().contains("Kuwait City")
                 && app.visibleTexts().contains("Successfully deleted"));
@@ -166,24 +183,36 @@ public class MyAdsTest {
         openMyAds(1, "Dubai");
         rowButton("Dubai", "action_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("boost_btn_my_property_action").isEmpty());
-        app.clickId("boost_btn_my_property_action");
+        tap("boost_btn_my_property_action");
         app.waitFor(() -> app.visibleTexts().contains("Hot deal") && app.visibleTexts().contains("Bump up"));
         // submitting with nothing ticked is refused
-        app.clickId("submit_btn_ads_on");
+        tap("submit_btn_ads_on");
         app.settle();
         assertEquals("Select at least one add-on.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ad(9).getAsJsonArray("addOns").size());
 
-        app.click("Hot deal");
-        app.clickId("submit_btn_ads_on");
+        tapText("Hot deal");
+        tap("submit_btn_ads_on");
         app.waitFor(() -> app.visibleTexts().contains("The add-ons of your ad were updated."));
         assertEquals(2, ad(9).getAsJsonArray("addOns").get(0).getAsInt());
         assertEquals(1, ad(9).getAsJsonArray("addOns").size());
-        app.clickId("ok_btn");
-        app.settle();
+        // OK closes the add-ons screen and opens Home (MainActivity: a message over BoostProperty)
+        tap("ok_btn");
+        app.waitFor(() -> app.viewsById("property_recycler").stream().anyMatch(View::isShown));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Taps the view, then lets the main thread run: ButterKnife takes a second tap only after that. */
+    private void tap(String idName) {
+        app.clickId(idName);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void tapText(String text) {
+        app.click(text);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     /** Signs the user in, opens Account → My Ads and waits for the row with that address. */
     private void openMyAds(int userId, String address) {
@@ -191,7 +220,7 @@ public class MyAdsTest {
         app.launchToHome();
         app.tab("my_account_navigation");
         app.waitFor(() -> app.visibleTexts().contains("My Ads"));
-        app.click("My Ads");
+        tapText("My Ads");
         app.waitFor(() -> app.visibleTexts().contains(address));
     }
 
@@ -228,6 +257,12 @@ public class MyAdsTest {
         List<Integer> ids = new ArrayList<>();
         ad(adId).getAsJsonArray("imageIds").forEach(e -> ids.add(e.getAsInt()));
         return ids;
+    }
+
+    /** Background work gets more time than a screen. */
+    private void waitLong(java.util.function.BooleanSupplier condition) {
+        app.followUntil(condition, 90000);
+        assertTrue("timed out; showing " + app.visibleTexts(), condition.getAsBoolean());
     }
 
     private void scrollDown(RecyclerView list) {

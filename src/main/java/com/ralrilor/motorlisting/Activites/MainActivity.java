@@ -262,6 +262,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
                 setClickOnFavourite = false;
                 setClickOnAccount = false;
                 setClickOnPostAd = true;
+                isPostPropertyVisible = true;
 
                 setClickOnPostProperty();
                 return true;

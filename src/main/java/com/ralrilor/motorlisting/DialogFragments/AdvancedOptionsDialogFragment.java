@@ -251,6 +251,7 @@ public class AdvancedOptionsDialogFragment extends DialogFragment implements Dro
                 for (AmenitiesResponse amenitiesResponse : headerResponse.getData().getAmenityModelList()) {
                     if (selectedAmenityId.contains(amenitiesResponse.getId())) {
                         amenitiesResponseList.add(new AmenitiesResponse(amenitiesResponse.getId(), amenitiesResponse.getName(), amenitiesResponse.getImageUrl(), true));
+                        extraFeatureText = (extraFeatureText == null ? getString(R.string.extra_features) : extraFeatureText) + " - " + amenitiesResponse.getName();
                     } else {
                         amenitiesResponseList.add(new AmenitiesResponse(amenitiesResponse.getId(), amenitiesResponse.getName(), amenitiesResponse.getImageUrl(), false));
                     }
@@ -368,7 +369,8 @@ public class AdvancedOptionsDialogFragment extends DialogFragment implements Dro
         }
 
         if (selectedAmenityId.size() > 0) {
-            // extraFeatureText is set only by onClickOnDoneOnAmenities.
+            // extraFeatureText is set by onClickOnDoneOnAmenities, or from the preselected ids
+            // when the options arrive.
             keys = setTextToConcatString(extraFeatureText, keys);
         }
 

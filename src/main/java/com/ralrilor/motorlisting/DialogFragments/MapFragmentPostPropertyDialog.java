@@ -136,10 +136,10 @@ public class MapFragmentPostPropertyDialog extends DialogFragment implements OnM
         getDataFromArguments();
 
         try {
-            // The map fragment is looked up in the activity's fragment manager, not this dialog's
-            // child manager; if it is absent the cast result is null and the catch below skips all
+            // The map fragment is declared in this dialog's layout, so it lives in the child manager;
+            // if it were absent the cast result would be null and the catch below would skip all
             // later setup, including the search adapter.
-            SupportMapFragment mapFragment = (SupportMapFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.map_view);
+            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_view);
             mapFragment.getMapAsync(this);
 
             searchRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 /**
  * Shows the photos picked for a new ad (argument "PostPropertyImageList") page by page and lets
- * the user remove the one on screen. Done hands the edited list to PostPropertyImageInterface;
- * closing drops the edits.
+ * the user remove the one on screen. Done writes the edited list back into the form's list and
+ * hands it to PostPropertyImageInterface; closing drops the edits.
  */
 public class PostPropertyImageDialog extends DialogFragment {
 
@@ -33,7 +33,7 @@ public class PostPropertyImageDialog extends DialogFragment {
     ViewPager imageViewPager;
 
     /**
-     * A copy, so the caller's list only changes through the interface.
+     * A copy, so the caller's list only changes on Done.
      */
     private ArrayList<String> imageList = new ArrayList<>();
     private PostPropertyImageInterface postPropertyImageInterface;
@@ -67,8 +67,17 @@ public class PostPropertyImageDialog extends DialogFragment {
         }
     }
 
+    /**
+     * The list handed in is the form's own (NewPostProperty.setImageList shows it and expects it
+     * already edited), so the edits are written back into it before the interface is told.
+     */
     @OnClick(R.id.done_btn_post_property_image_dialog)
     void setClickOnDone() {
+        ArrayList<String> formList = getArguments() != null ? getArguments().getStringArrayList("PostPropertyImageList") : null;
+        if (formList != null) {
+            formList.clear();
+            formList.addAll(imageList);
+        }
         if (postPropertyImageInterface != null)
             postPropertyImageInterface.sendImage(imageList);
         dismiss();

@@ -563,12 +563,13 @@ public class NewPostProperty extends Fragment implements DropDownInterface
     }
 
     /**
-     * Appends to the field without clearing it first, so a second submit in the same fragment
-     * instance adds another full set of fields after the first.
+     * Rebuilds the field on each submit, so a second submit in the same fragment instance sends
+     * the form as it is then.
      */
     private void setDataToPostPropertyWorker() {
         // The order of these adds is positional, so whatever reads "postPropertyList" depends on
         // it; inserting, removing or reordering any entry shifts every later field.
+        postPropertyStringList.clear();
         postPropertyStringList.add(String.valueOf(categoryId));
         postPropertyStringList.add(String.valueOf(exteriorColorId));
         postPropertyStringList.add(String.valueOf(interiorColorId));
@@ -737,6 +738,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
 
     private void doCheckOnUseMyLocation() {
         if (useMyLocationCheckBox.isChecked()) {
+            getCurrentLocation();
             recursiveTillLocationOccur();
         } else {
             changeLocationTextView.setVisibility(View.GONE);
@@ -863,6 +865,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
     @OnCheckedChanged(R.id.use_my_current_profile_data_check_box)
     void onCheckChange() {
         // Hidden contact fields are not sent; submit reads the saved profile data instead.
+        isNotUseMyProfileData = !useMyCurrentProfileDataCheckBox.isChecked();
         if (!useMyCurrentProfileDataCheckBox.isChecked()) {
             nameTextInputLayout.setVisibility(View.VISIBLE);
             emailTextInputLayout.setVisibility(View.VISIBLE);

@@ -24,6 +24,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -45,7 +46,7 @@ public class PostPropertyWorkerManger extends Worker {
     private WorkerParameters workerParameters;
     private HelperClass helperClass = new HelperClass();
     private List<String> imageStringList = new ArrayList<>();
-    private List<File> compressedFileList = new ArrayList<>();
+    private List<File> compressedFileList = Collections.synchronizedList(new ArrayList<>());
     private ViewHelper viewHelper = new ViewHelper();
     private AddPropertyRequest addPropertyRequest;
     private List<PropertyAdOnsDto> adsOnList = new ArrayList<>();
@@ -295,7 +296,8 @@ public class PostPropertyWorkerManger extends Worker {
 
 
     /**
-     * Called on an IO thread while the wait loop polls this same ArrayList from another thread.
+     * Called on an IO thread while the wait loop polls this same list from another thread; the list
+     * is synchronized so that the loop sees each addition.
      */
     private void handleCompressImage(File file) {
 

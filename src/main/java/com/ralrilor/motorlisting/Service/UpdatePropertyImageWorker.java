@@ -21,6 +21,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -40,7 +41,7 @@ public class UpdatePropertyImageWorker extends Worker {
     private WorkerParameters parameters;
     private  Context context;
     private List<MultipartBody.Part> partArrayList = new ArrayList<>();
-    private List<File> compressedFile = new ArrayList<>();
+    private List<File> compressedFile = Collections.synchronizedList(new ArrayList<>());
     private ViewHelper viewHelper = new ViewHelper();
 
     public UpdatePropertyImageWorker(   Context context, WorkerParameters parameters) {
@@ -162,7 +163,7 @@ public class UpdatePropertyImageWorker extends Worker {
 
     private void handleCompressPropertyImage(File file) {
         // This runs on an io thread while fillArrayBeforeCompressImage reads the list from the
-        // worker thread.
+        // worker thread; the list is synchronized so that the waiting loop sees each addition.
         compressedFile.add(file);
 
     }
