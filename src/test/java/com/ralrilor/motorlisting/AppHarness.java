@@ -294,4 +294,9 @@ public class AppHarness {
         }
         return settle();
     }
+
+    /** Pauses and resumes the current activity, as a system dialog over it does (a permission request). */
+    public void pauseAndResume() {
+        controller.pause().resume();
+    }
 }

@@ -266,6 +266,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
                 setClickOnFavourite = false;
                 setClickOnAccount = false;
                 setClickOnPostAd = true;
+                isPostPropertyVisible = true;
 
                 setClickOnPostProperty();
                 return true;
@@ -477,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
 
 
         if (f instanceof MyPropertyActionDialog) {
-            ((MyPropertyActionDialog) f).setUpdateProperty(this);
+            ((MyPropertyActionDialog) f).setUpdateMyPropertyList(this);
         } else if (f instanceof UpdateMyPropertyDialog) {
             ((UpdateMyPropertyDialog) f).setUpdateMyPropertyList(this);
         }
