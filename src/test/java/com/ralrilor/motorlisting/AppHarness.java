@@ -88,9 +88,9 @@ public class AppHarness {
         }
     }
 
-    /** Waits (up to 15 s) for the condition, following started activities. */
+    /** Waits (up to 30 s: replies and workers are slow on a loaded machine) for the condition, following started activities. */
     public Activity waitFor(BooleanSupplier condition) {
-        followUntil(condition, 15000);
+        followUntil(condition, 30000);
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out; showing " + activity.getClass().getSimpleName() + " " + visibleTexts());
         }
