@@ -12,6 +12,9 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.ralrilor.motorlisting.Activites.MainActivity;
+import com.ralrilor.motorlisting.Network.ApiClient;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -31,12 +34,12 @@ import java.util.Map;
  */
 public class TestMotorListingApp extends MotorListingApp {
 
-    /** Constants' static fields as the process began. */
-    private static Map<Field, Object> initialConstants;
+    /** The app's static fields as the process began. */
+    private static Map<Field, Object> initialStatics;
 
     @Override
     public void onCreate() {
-        resetConstants();
+        resetStatics(Constants.class, ApiClient.class, MainActivity.class, FirebaseInstanceId.class);
         // ButterKnife ignores clicks until a main-looper message re-enables them; the looper's
         // queue is dropped between tests, which would leave clicks off
         set(null, DebouncingOnClickListener.class, "enabled", true);
@@ -57,19 +60,22 @@ public class TestMotorListingApp extends MotorListingApp {
         super.onCreate();
     }
 
-    private static void resetConstants() {
-        boolean first = initialConstants == null;
+    private static void resetStatics(Class<?>... types) {
+        boolean first = initialStatics == null;
         if (first) {
-            initialConstants = new HashMap<>();
+            initialStatics = new HashMap<>();
         }
         try {
-            for (Field field : Constants.class.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                    if (first) {
-                        initialConstants.put(field, field.get(null));
+            for (Class<?> type : types) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        field.setAccessible(true);
+                        if (first) {
+                            initialStatics.put(field, field.get(null));
+                        }
+                        Object value = initialStatics.get(field);
+                        field.set(null, value instanceof List ? new ArrayList<>((List<?>) value) : value);
                     }
-                    Object value = initialConstants.get(field);
-                    field.set(null, value instanceof List ? new ArrayList<>((List<?>) value) : value);
                 }
             }
         } catch (IllegalAccessException e) {
