@@ -24,6 +24,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -36,9 +37,12 @@ public class TestMotorListingApp extends MotorListingApp {
 
     /** The app's static fields as the process began. */
     private static Map<Field, Object> initialStatics;
+    /** The JVM's default locale as the process began; the app's language switch sets it. */
+    private static final Locale initialLocale = Locale.getDefault();
 
     @Override
     public void onCreate() {
+        Locale.setDefault(initialLocale);
         resetStatics(Constants.class, ApiClient.class, MainActivity.class, FirebaseInstanceId.class);
         // ButterKnife ignores clicks until a main-looper message re-enables them; the looper's
         // queue is dropped between tests, which would leave clicks off
