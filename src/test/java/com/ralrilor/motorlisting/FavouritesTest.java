@@ -73,10 +73,15 @@ public class FavouritesTest {
         assertEquals(9, app.server.favourites(2).size());
         RecyclerView list = favouritesOf(2);
         app.waitFor(() -> rows(list) == 5);
-        list.scrollBy(0, 100000);
-        app.waitFor(() -> rows(list) == 9);
-        list.scrollBy(0, 100000);
-        app.waitFor(() -> app.visibleTexts().contains("No more data to load"));
+        // the user keeps scrolling down until the next page and then the end show
+        app.waitFor(() -> {
+            list.scrollBy(0, 100000);
+            return rows(list) == 9;
+        });
+        app.waitFor(() -> {
+            list.scrollBy(0, 100000);
+            return app.visibleTexts().contains("No more data to load");
+        });
         assertEquals(9, rows(list));
     }
 
