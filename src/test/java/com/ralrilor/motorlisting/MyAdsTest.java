@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,22 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyAdsTest {
 
     private final AppHarness app = new AppHarness();
-
-    /**
-     * Library state a fresh process starts with: ButterKnife's tap debounce, which a message on the
-     * main thread turns back on (a test that ends before it runs would leave taps off for the next
-     * one), and Material's snackbar queue (a snackbar whose timeout was dropped with the last test's
-     * main-thread messages would hold back every later one).
-     */
-    @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
-    }
 
     @After
     public void stop() {

@@ -24,7 +24,6 @@ import com.ralrilor.motorlisting.Fragments.SignInOption;
 import com.ralrilor.motorlisting.Helpers.Constants;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,24 +55,6 @@ public class PostAdTest {
     private static final String LOCATION = Manifest.permission.ACCESS_FINE_LOCATION;
 
     private final AppHarness app = new AppHarness();
-
-    /**
-     * Process-wide flags a fresh process starts with: the app's one-ad-at-a-time flag, and
-     * ButterKnife's tap debounce, which a message on the main thread turns back on (a test that
-     * ends before it runs would leave taps off for the next one), and Material's snackbar queue.
-     */
-    @Before
-    public void freshProcess() throws ReflectiveOperationException {
-        Constants.isPostAdPosted = false;
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // Material's snackbar queue: a snackbar whose timeout was dropped with the last test's
-        // main-thread messages would hold back every later one
-        java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
-    }
 
     @After
     public void stop() {

@@ -47,6 +47,13 @@ public class TestMotorListingApp extends MotorListingApp {
         // ButterKnife ignores clicks until a main-looper message re-enables them; the looper's
         // queue is dropped between tests, which would leave clicks off
         set(null, DebouncingOnClickListener.class, "enabled", true);
+        // Material's snackbar queue: a snackbar whose timeout went with the last test's main-looper
+        // messages would hold back every later one
+        try {
+            clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         clearStatic(WorkManagerImpl.class, "sDefaultInstance");
         clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
         clearStatic(AppInitializer.class, "sInstance");
