@@ -10,6 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +51,41 @@ public class FavouritesTest {
         app.waitFor(() -> app.visibleTexts().containsAll(Arrays.asList("Kuwait City", "Jahra")));
         assertEquals(2, rows(list));
         assertFalse(app.visibleTexts().contains("You have no saved ads yet"));
+    }
+
+    /** What another device of user 2 would have done: hearts on these ads. */
+    private void favourite(int... adIds) throws Exception {
+        for (int id : adIds) {
+            HttpURLConnection http = (HttpURLConnection) new URL(app.server.baseUrl() + "Property/PropertyFavouritToggel").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(("{\"userId\":2,\"data\":{\"PropId\":" + id + ",\"IsFavourit\":true}}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, http.getResponseCode());
+        }
+    }
+
+    @Test
+    public void scrollingToTheEndShowsTheNextPageThenSaysThereIsNoMore() throws Exception {
+        favourite(2, 3, 5, 6, 7, 8, 9);
+        assertEquals(9, app.server.favourites(2).size());
+        RecyclerView list = favouritesOf(2);
+        app.waitFor(() -> rows(list) == 5);
+        // the user keeps scrolling up and down to the end until the next page and then the end show
+        // (a scroll before the prefetched page arrives finds nothing more yet)
+        app.waitFor(() -> {
+            list.scrollBy(0, -100000);
+            list.scrollBy(0, 100000);
+            return rows(list) == 9;
+        });
+        app.waitFor(() -> {
+            list.scrollBy(0, -100000);
+            list.scrollBy(0, 100000);
+            return app.visibleTexts().contains("No more data to load");
+        });
+        assertEquals(9, rows(list));
     }
 
     @Test

@@ -100,7 +100,9 @@ public class FilterTest {
         showResults("2  Results");
         home.assertRows(Arrays.asList("Jahra", "Kuwait City"));
         openFilter();
-        app.waitFor(() -> result().equals("2  Results"));
+        // the count and the filter settings (the bars' ranges) come in separate replies
+        app.waitFor(() -> result().equals("2  Results")
+                && ((RangeSeekBar<Integer>) app.view("mileage_seek_bar_filter")).getAbsoluteMaxValue() > 100);
         assertEquals(100000, ((RangeSeekBar<Integer>) app.view("mileage_seek_bar_filter")).getSelectedMaxValue(), 1000);
         assertEquals(10000, ((RangeSeekBar<Integer>) app.view("price_range_seek_bar_filter")).getSelectedMinValue(), 1000);
     }

@@ -172,7 +172,7 @@ public class PostAdTest {
     }
 
     @Test
-    public void myLocationIsAskedForThenFound() {
+    public void myLocationIsAskedForThenFoundAndTheMapDialogSearchesPlaces() throws Exception {
         openForm();
         locationProvider();
         tap("use_my_location_check_box");
@@ -186,6 +186,20 @@ public class PostAdTest {
         app.pauseAndResume();
         simulateFix(29.3339, 48.0761);
         app.waitFor(() -> app.visibleTexts().contains("29.3339 , 48.0761") && app.visibleTexts().contains("Change location"));
+
+        tapText("Change location");
+        app.waitFor(() -> !app.viewsById("search_on_map_text_input_layout").isEmpty());
+        app.type("search_on_map_text_input_layout", "hawalli");
+        // the user stops typing: the dialog's debounce measures that pause on the wall clock, which
+        // the looper's clock here does not follow
+        Thread.sleep(600);
+        app.waitFor(() -> app.visibleTexts().contains("Hawalli, Hawalli Governorate, Kuwait"));
+        // the map never becomes ready here: a chosen place cannot move its camera, and Save reports
+        // the camera target, which stays 0,0
+        tapText("Hawalli, Hawalli Governorate, Kuwait");
+        tap("save_text_view_post_property_map");
+        app.waitFor(() -> app.viewsById("search_on_map_text_input_layout").isEmpty()
+                && app.visibleTexts().contains("0.0 , 0.0"));
     }
 
     @Test
