@@ -1,5 +1,6 @@
 package com.ralrilor.motorlisting.Fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -49,7 +50,6 @@ public class Active extends Fragment {
 
     private ViewHelper viewHelper = new ViewHelper();
     private Validation validation = new Validation();
-    private HelperClass helperClass = new HelperClass();
     private int userId;
 
     @Nullable
@@ -94,7 +94,7 @@ public class Active extends Fragment {
         snakeBar.setVisibility(View.VISIBLE);
 
         if (response.getResponseCode() == 1) {
-            saveUser(response.getData());
+            saveUser(getContext(), response.getData());
             viewHelper.replaceFragment(R.id.fragment_container_frame_layout, new Profile(), getFragmentManager(), false);
         } else {
             viewHelper.showSnakeBar(snakeBar, response.getResponseMessage());
@@ -102,18 +102,20 @@ public class Active extends Fragment {
     }
 
     /**
-     * Stores the user under the same keys as Login.
+     * Stores the user under the same keys as Login; Register stores an already active user
+     * through it too.
      */
-    private void saveUser(SignInOrUpModelResponse user) {
-        helperClass.setIntToShared(getContext(), Constants.userIdShared, user.getId());
+    static void saveUser(Context context, SignInOrUpModelResponse user) {
+        HelperClass helperClass = new HelperClass();
+        helperClass.setIntToShared(context, Constants.userIdShared, user.getId());
         if (user.getFullName() != null) {
-            helperClass.setStringToShared(getContext(), Constants.nameShared, user.getFullName());
+            helperClass.setStringToShared(context, Constants.nameShared, user.getFullName());
         } else {
-            helperClass.setStringToShared(getContext(), Constants.nameShared, "User");
+            helperClass.setStringToShared(context, Constants.nameShared, "User");
         }
-        helperClass.setStringToShared(getContext(), Constants.emailShared, user.getEmail());
+        helperClass.setStringToShared(context, Constants.emailShared, user.getEmail());
         if (user.getMobile() != null && !user.getMobile().equals("")) {
-            helperClass.setIntToShared(getContext(), Constants.phoneNumberShared, Integer.valueOf(user.getMobile()));
+            helperClass.setIntToShared(context, Constants.phoneNumberShared, Integer.valueOf(user.getMobile()));
         }
     }
 }

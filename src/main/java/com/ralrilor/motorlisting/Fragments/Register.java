@@ -112,29 +112,13 @@ public class Register extends Fragment {
 
         if (response.getResponseCode() == 1) {
             if (response.getData().isActivation()) {
-                saveUser(response.getData());
+                Active.saveUser(getContext(), response.getData());
                 viewHelper.replaceFragment(R.id.fragment_container_frame_layout, new Profile(), getFragmentManager(), false);
             } else {
                 viewHelper.replaceFragment(R.id.fragment_container_frame_layout, new Active(), getFragmentManager(), false, String.valueOf(response.getData().getId()), "userId");
             }
         } else {
             viewHelper.showSnakeBar(snakeBar, response.getResponseMessage());
-        }
-    }
-
-    /**
-     * Stores the user under the same keys as Login.
-     */
-    private void saveUser(SignInOrUpModelResponse user) {
-        helperClass.setIntToShared(getContext(), Constants.userIdShared, user.getId());
-        if (user.getFullName() != null) {
-            helperClass.setStringToShared(getContext(), Constants.nameShared, user.getFullName());
-        } else {
-            helperClass.setStringToShared(getContext(), Constants.nameShared, "User");
-        }
-        helperClass.setStringToShared(getContext(), Constants.emailShared, user.getEmail());
-        if (user.getMobile() != null && !user.getMobile().equals("")) {
-            helperClass.setIntToShared(getContext(), Constants.phoneNumberShared, Integer.valueOf(user.getMobile()));
         }
     }
 
