@@ -1,7 +1,5 @@
 package com.ralrilor.motorlisting;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -12,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -31,10 +28,6 @@ public class AccountTest {
     @After
     public void stop() {
         app.stop();
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE);
     }
 
     /** Home as a guest, then the account tab. */
@@ -62,7 +55,7 @@ public class AccountTest {
         app.waitFor(() -> app.visibleTexts().contains("Continue as Guest"));
         app.click("Continue as Guest");
         app.waitFor(() -> !app.viewsById("property_recycler").isEmpty());
-        assertEquals(0, prefs().getInt(Constants.userIdShared, 0));
+        assertEquals(0, AppHarness.prefs().getInt(Constants.userIdShared, 0));
     }
 
     /** The guest's way into the login form. */
@@ -103,9 +96,9 @@ public class AccountTest {
         openLogin();
         login("55512345", "pass1234");
         app.waitFor(this::profileShown);
-        assertEquals(1, prefs().getInt(Constants.userIdShared, 0));
-        assertEquals(serverUser(1).get("fullName").getAsString(), prefs().getString(Constants.nameShared, ""));
-        assertEquals(55512345, prefs().getInt(Constants.phoneNumberShared, 0));
+        assertEquals(1, AppHarness.prefs().getInt(Constants.userIdShared, 0));
+        assertEquals(serverUser(1).get("fullName").getAsString(), AppHarness.prefs().getString(Constants.nameShared, ""));
+        assertEquals(55512345, AppHarness.prefs().getInt(Constants.phoneNumberShared, 0));
     }
 
     /** A mobile number off the pattern is caught by the form; a wrong password by the server. */
@@ -119,7 +112,7 @@ public class AccountTest {
 
         login("55512345", "wrong1");
         app.waitFor(() -> app.visibleTexts().contains("Wrong mobile number or password"));
-        assertEquals(0, prefs().getInt(Constants.userIdShared, 0));
+        assertEquals(0, AppHarness.prefs().getInt(Constants.userIdShared, 0));
         assertTrue(app.viewsById("login_btn_login").get(0).isShown());
     }
 
@@ -129,7 +122,7 @@ public class AccountTest {
         openLogin();
         login("99911223", "omar1234");
         app.waitFor(() -> !app.viewsById("active_btn_active").isEmpty());
-        assertEquals(0, prefs().getInt(Constants.userIdShared, 0));
+        assertEquals(0, AppHarness.prefs().getInt(Constants.userIdShared, 0));
 
         app.type("activation_code_text_input_layout_active", "1111");
         app.clickId("active_btn_active");
@@ -178,8 +171,8 @@ public class AccountTest {
         app.clickId("active_btn_active");
         app.waitFor(this::profileShown);
         assertTrue(serverUser(user.get("id").getAsInt()).get("activated").getAsBoolean());
-        assertEquals(user.get("id").getAsInt(), prefs().getInt(Constants.userIdShared, 0));
-        assertEquals("Lina Haddad", prefs().getString(Constants.nameShared, ""));
+        assertEquals(user.get("id").getAsInt(), AppHarness.prefs().getInt(Constants.userIdShared, 0));
+        assertEquals("Lina Haddad", AppHarness.prefs().getString(Constants.nameShared, ""));
     }
 
     /** A short number is caught by the form; a registered one gets a new password and the message. */

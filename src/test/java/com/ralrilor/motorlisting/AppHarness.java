@@ -2,6 +2,7 @@ package com.ralrilor.motorlisting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,10 +52,15 @@ public class AppHarness {
         server.stop();
     }
 
+    /** The app's shared preferences. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences(Constants.sharedPreferencesName, android.content.Context.MODE_PRIVATE);
+    }
+
     /** Stores what a returning user has: a chosen country, and a signed-in user when userId > 0. */
     public void storeCountryAndUser(int countryId, int userId) {
-        RuntimeEnvironment.getApplication()
-                .getSharedPreferences(Constants.sharedPreferencesName, android.content.Context.MODE_PRIVATE).edit()
+        prefs().edit()
                 .putInt(Constants.countryIdShared, countryId).putString(Constants.countryNameShared, "country " + countryId)
                 .putInt(Constants.userIdShared, userId).commit();
     }
@@ -279,6 +290,27 @@ public class AppHarness {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** A small real PNG in the app's files, as a picked photo. */
+    public static String imageFile(String name, int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        ImageIO.write(image, "png", file);
+        return file.getAbsolutePath();
+    }
+
+    /** Answers the picker the app just asked for, as the host's image picker would. */
+    public void answerPicker(String... paths) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.fxn.pix.Pix.IMAGE_RESULTS, new ArrayList<>(List.of(paths))));
     }
 
     /** Intents without a component (for other apps) that the app started, oldest first. */

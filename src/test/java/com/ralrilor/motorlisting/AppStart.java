@@ -1,17 +1,14 @@
 package com.ralrilor.motorlisting;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.ralrilor.motorlisting.Activites.Splash;
-import com.ralrilor.motorlisting.Helpers.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,10 +32,7 @@ public class AppStart {
         System.out.println("backend: " + app.server.baseUrl());
         String country = System.getProperty("country", "");
         if (!country.isEmpty()) {
-            RuntimeEnvironment.getApplication()
-                    .getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE).edit()
-                    .putInt(Constants.countryIdShared, Integer.parseInt(country))
-                    .putString(Constants.countryNameShared, "country " + country).commit();
+            app.storeCountryAndUser(Integer.parseInt(country), 0);
         }
         app.launch(Splash.class, null);
         app.followUntil(() -> false, Long.getLong("rest", 6000));

@@ -1,6 +1,5 @@
 package com.ralrilor.motorlisting;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -44,8 +43,7 @@ public class DetailsTest {
     /** Home as signed-in user 2 (favourites 1 and 4), prices in KWD. */
     private void home() {
         app.storeCountryAndUser(1, 2);
-        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE)
-                .edit().putString(Constants.currencyNameShared, "KWD").commit();
+        AppHarness.prefs().edit().putString(Constants.currencyNameShared, "KWD").commit();
         app.launchToHome();
     }
 

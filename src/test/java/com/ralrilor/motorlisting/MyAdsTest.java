@@ -1,10 +1,8 @@
 package com.ralrilor.motorlisting;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.SystemClock;
@@ -26,16 +24,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,7 +124,7 @@ public class MyAdsTest {
         assertFalse(imageIds(1).contains(before.get(0)));
 
         tap("add_images_btn_update_property_image");
-        answerPicker(imageFile("new1.png", 0xff0000), imageFile("new2.png", 0x00ff00));
+        app.answerPicker(AppHarness.imageFile("new1.png", 0xff0000), AppHarness.imageFile("new2.png", 0x00ff00));
         app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 4);
         tap("save_btn_update_property_image");
         assertEquals("Your photos are being uploaded. You will get a notification when it is done.", ShadowToast.getTextOfLatestToast());
@@ -279,28 +273,6 @@ public class MyAdsTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    /** A small real PNG in the app's files, as a picked photo. */
-    private static String imageFile(String name, int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 48; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        ImageIO.write(image, "png", file);
-        return file.getAbsolutePath();
-    }
-
-    /** Answers the picker the app just asked for, as the host's image picker would. */
-    private void answerPicker(String... paths) {
-        Intent request = shadowOf(app.activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        ArrayList<String> chosen = new ArrayList<>(List.of(paths));
-        shadowOf(app.activity).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(com.fxn.pix.Pix.IMAGE_RESULTS, chosen));
     }
 
     private static Notification notification(String title) {

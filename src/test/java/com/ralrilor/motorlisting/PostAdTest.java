@@ -1,7 +1,6 @@
 package com.ralrilor.motorlisting;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -31,13 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,11 +86,11 @@ public class PostAdTest {
         app.waitFor(() -> app.visibleTexts().contains("Please select the main image first"));
         assertNull(nextPick());
 
-        String main = image("main.png", 0x2255aa), second = image("second.png", 0xaa2222), third = image("third.png", 0x22aa22);
+        String main = AppHarness.imageFile("main.png", 0x2255aa), second = AppHarness.imageFile("second.png", 0xaa2222), third = AppHarness.imageFile("third.png", 0x22aa22);
         tap("main_photo_include_post_add");
-        answerPick(main);
+        app.answerPicker(main);
         tap("select_sub_photo_text_view_post_add");
-        answerPick(main, second, third);
+        app.answerPicker(main, second, third);
         RecyclerView grid = app.view("images_recycler_post_add");
         app.waitFor(() -> grid.getAdapter().getItemCount() == 2);
 
@@ -228,7 +223,7 @@ public class PostAdTest {
         locationProvider();
         fillRequired("7300");
         tap("select_sub_photo_text_view_post_add");
-        answerPick(mainPhoto, image("more.png", 0x777777));
+        app.answerPicker(mainPhoto, AppHarness.imageFile("more.png", 0x777777));
         chooseAdvancedOptions();
         tap("use_my_location_check_box");
         simulateFix(29.3339, 48.0761);
@@ -331,7 +326,7 @@ public class PostAdTest {
     /** Signs user 1 in as the sign-in screen leaves it, opens Post Ad and waits for the server's lists. */
     private void openForm() {
         app.storeCountryAndUser(1, 1);
-        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE).edit()
+        AppHarness.prefs().edit()
                 .putString(Constants.currencyNameShared, "KWD").putString(Constants.measureUnitNameShared, "km")
                 .putString(Constants.nameShared, "Ahmad Salem").putString(Constants.emailShared, "ahmad@example.com")
                 .putInt(Constants.phoneNumberShared, 55512345).commit();
@@ -342,9 +337,9 @@ public class PostAdTest {
     }
 
     private void fillRequired(String price) throws Exception {
-        mainPhoto = image("main.png", 0x3366cc);
+        mainPhoto = AppHarness.imageFile("main.png", 0x3366cc);
         tap("main_photo_include_post_add");
-        answerPick(mainPhoto);
+        app.answerPicker(mainPhoto);
         chooseTypeCategoryYearColours();
         app.type("price_text_input_layout_post_property", price);
         app.type("mileage_text_input_layout_post_property", "64000");
@@ -463,28 +458,8 @@ public class PostAdTest {
         assertTrue("timed out; showing " + app.visibleTexts(), condition.getAsBoolean());
     }
 
-    private static String image(String name, int rgb) throws Exception {
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 48; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        ImageIO.write(image, "png", file);
-        return file.getAbsolutePath();
-    }
-
     private Intent nextPick() {
         return shadowOf(app.activity).getNextStartedActivity();
-    }
-
-    /** Answers the picker the app just asked for, as the host's image picker would. */
-    private void answerPick(String... paths) {
-        Intent request = nextPick();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        shadowOf(app.activity).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(com.fxn.pix.Pix.IMAGE_RESULTS, new ArrayList<>(List.of(paths))));
     }
 
     /** The location manager the form asks (the activity's). */

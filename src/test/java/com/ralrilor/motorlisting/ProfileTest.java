@@ -3,10 +3,8 @@ package com.ralrilor.motorlisting;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -65,10 +63,6 @@ public class ProfileTest {
     @After
     public void stop() {
         app.stop();
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE);
     }
 
     /** Signed in as seed user 1, Home, then the account tab. */
@@ -138,7 +132,7 @@ public class ProfileTest {
         assertEquals("1988-03-15", user.get("birthDate").getAsString());
         assertEquals(2, user.get("nationalityId").getAsInt());
         assertEquals(1, user.get("genderId").getAsInt());
-        assertEquals("Ahmad S. Salem", prefs().getString(Constants.nameShared, ""));
+        assertEquals("Ahmad S. Salem", AppHarness.prefs().getString(Constants.nameShared, ""));
         assertTrue(app.viewsById("save_btn_personal_info").isEmpty());
     }
 
@@ -219,13 +213,13 @@ public class ProfileTest {
         app.waitFor(() -> app.visibleTexts().contains("Do you want to log out?"));
         app.click("No");
         app.waitFor(() -> !app.visibleTexts().contains("Do you want to log out?"));
-        assertEquals(1, prefs().getInt(Constants.userIdShared, 0));
+        assertEquals(1, AppHarness.prefs().getInt(Constants.userIdShared, 0));
 
         app.click("Logout");
         app.waitFor(() -> app.visibleTexts().contains("Yes"));
         app.click("Yes");
         app.waitFor(() -> !app.viewsById("property_recycler").isEmpty());
-        assertEquals(0, prefs().getInt(Constants.userIdShared, -1));
+        assertEquals(0, AppHarness.prefs().getInt(Constants.userIdShared, -1));
         app.tab("my_account_navigation");
         app.waitFor(() -> app.visibleTexts().contains("Continue as Guest"));
     }

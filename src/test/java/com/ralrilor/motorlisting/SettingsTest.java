@@ -1,8 +1,6 @@
 package com.ralrilor.motorlisting;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import com.ralrilor.motorlisting.Activites.MainActivity;
 import com.ralrilor.motorlisting.Fragments.Notifications;
 import com.ralrilor.motorlisting.Fragments.Settings;
 import com.ralrilor.motorlisting.Fragments.WebViewFragment;
-import com.ralrilor.motorlisting.Helpers.Constants;
 import com.ralrilor.motorlisting.Service.PushNotificationService;
 
 import org.junit.After;
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -52,11 +48,11 @@ public class SettingsTest {
         app.clickId("arabic_radio_btn");
 
         app.waitFor(() -> app.activity != before && app.visibleTexts().contains("الفحيحيل"));
-        assertEquals("ar", prefs().getString("applicationLanguage", ""));
+        assertEquals("ar", AppHarness.prefs().getString("applicationLanguage", ""));
         // Kuwait's defaults, in the new language
-        assertEquals(1, prefs().getInt("currencyId", 0));
-        assertEquals("د.ك", prefs().getString("currencyName", ""));
-        assertEquals("كم", prefs().getString("measureUnitName", ""));
+        assertEquals(1, AppHarness.prefs().getInt("currencyId", 0));
+        assertEquals("د.ك", AppHarness.prefs().getString("currencyName", ""));
+        assertEquals("كم", AppHarness.prefs().getString("measureUnitName", ""));
         assertEquals(View.LAYOUT_DIRECTION_RTL, app.activity.getResources().getConfiguration().getLayoutDirection());
         app.waitFor(() -> "سيارات".equals(((TextView) app.viewsById("category_text_view").get(0)).getText().toString()));
         // ad 5 (Fahaheel) costs 2700 in the base currency, KWD
@@ -76,8 +72,8 @@ public class SettingsTest {
         app.waitFor(() -> app.visibleTexts().contains("mile"));
         app.click("mile");
         app.waitFor(() -> app.visibleTexts().contains("Currency - AED") && app.visibleTexts().contains("Measure Unit - mile"));
-        assertEquals(2, prefs().getInt("currencyId", 0));
-        assertEquals(2, prefs().getInt("measureUnitId", 0));
+        assertEquals(2, AppHarness.prefs().getInt("currencyId", 0));
+        assertEquals(2, AppHarness.prefs().getInt("measureUnitId", 0));
 
         // user 2's favourite ad 1: 14500 in the base currency, 82000 km
         app.tab("favourite_navigation");
@@ -94,8 +90,8 @@ public class SettingsTest {
         app.waitFor(() -> app.visibleTexts().contains("United Arab Emirates"));
         app.click("United Arab Emirates");
         app.waitFor(() -> app.visibleTexts().contains("Country - United Arab Emirates"));
-        assertEquals(2, prefs().getInt("countryIdShared", 0));
-        assertEquals("United Arab Emirates", prefs().getString("countryNameShared", ""));
+        assertEquals(2, AppHarness.prefs().getInt("countryIdShared", 0));
+        assertEquals("United Arab Emirates", AppHarness.prefs().getString("countryNameShared", ""));
 
         app.tab("home_navigation");
         app.waitFor(() -> app.visibleTexts().contains("Dubai"));
@@ -110,7 +106,7 @@ public class SettingsTest {
         app.clickId("notifications_switch");
         app.waitFor(() -> app.visibleTexts().contains("Notifications are off"));
         assertFalse(user(1).get("allowNotification").getAsBoolean());
-        assertFalse(prefs().getBoolean("notification", true));
+        assertFalse(AppHarness.prefs().getBoolean("notification", true));
         assertTrue(app.viewsById("progress_bar_layout").isEmpty());
 
         // on again; opening the tab later shows the switch on and sends nothing
@@ -223,10 +219,5 @@ public class SettingsTest {
 
     private JsonObject user(int id) {
         return app.server.users().stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication()
-                .getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE);
     }
 }

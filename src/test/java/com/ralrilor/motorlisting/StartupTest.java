@@ -1,6 +1,5 @@
 package com.ralrilor.motorlisting;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -16,16 +15,13 @@ import com.ralrilor.motorlisting.Fragments.NewPostProperty;
 import com.ralrilor.motorlisting.Fragments.Profile;
 import com.ralrilor.motorlisting.Fragments.Settings;
 import com.ralrilor.motorlisting.Fragments.SignInOption;
-import com.ralrilor.motorlisting.Helpers.Constants;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +60,7 @@ public class StartupTest {
         app.clickId("next_btn_language_screen");
 
         app.waitFor(() -> app.activity instanceof MainActivity && app.visibleTexts().contains("Dubai"));
-        SharedPreferences prefs = prefs();
+        SharedPreferences prefs = AppHarness.prefs();
         assertEquals(2, prefs.getInt("countryIdShared", 0));
         assertEquals("en", prefs.getString("applicationLanguage", ""));
         assertEquals(2, prefs.getInt("currencyId", 0));
@@ -81,7 +77,7 @@ public class StartupTest {
         app.waitFor(() -> app.server.ads().stream()
                 .anyMatch(ad -> app.visibleTexts().contains(ad.get("address").getAsString())));
         // the splash message from the app settings is kept and shown at the next start
-        app.waitFor(() -> "Welcome to Motor Listing".equals(prefs().getString("splashMessage", "")));
+        app.waitFor(() -> "Welcome to Motor Listing".equals(AppHarness.prefs().getString("splashMessage", "")));
         Splash next = Robolectric.buildActivity(Splash.class).setup().get();
         assertEquals("Welcome to Motor Listing",
                 ((TextView) next.findViewById(R.id.splash_message)).getText().toString());
@@ -90,12 +86,12 @@ public class StartupTest {
     @Test
     public void storedCategoryThatServerStillListsIsKept() {
         app.storeCountryAndUser(1, 0);
-        prefs().edit().putInt("selectedCategoryId", 2).commit();
+        AppHarness.prefs().edit().putInt("selectedCategoryId", 2).commit();
         app.launchToHome();
         app.waitFor(() -> "Motorbikes".equals(((TextView) app.viewsById("category_text_view").get(0)).getText().toString())
                 && app.visibleTexts().contains("Fahaheel"));
         assertFalse(app.visibleTexts().contains("Salmiya"));
-        assertEquals(2, prefs().getInt("selectedCategoryId", 0));
+        assertEquals(2, AppHarness.prefs().getInt("selectedCategoryId", 0));
     }
 
     @Test
@@ -172,10 +168,5 @@ public class StartupTest {
 
     private int selectedTab() {
         return ((BottomNavigationView) app.view("nav_bar")).getSelectedItemId();
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication()
-                .getSharedPreferences(Constants.sharedPreferencesName, Context.MODE_PRIVATE);
     }
 }
