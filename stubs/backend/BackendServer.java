@@ -829,7 +829,9 @@ public final class BackendServer {
 
     private JsonObject slider(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject ad : search(new JsonObject(), r, true)) {
+        JsonObject q = new JsonObject();
+        q.addProperty("CountryId", num(r.head, "CountryId")); // the header's country, as the list's data carries it
+        for (JsonObject ad : search(q, r, true)) {
             if (hasAddOnEffect(ad, "featured")) out.add(adJson(ad, r, out.size() + 1));
         }
         return ok(r, out);

@@ -168,7 +168,9 @@ public class PostAdTest {
 
     @Test
     public void myLocationIsAskedForThenFoundAndTheMapDialogSearchesPlaces() throws Exception {
+        validatedNetwork();
         openForm();
+        fillRequired("6100");
         locationProvider();
         tap("use_my_location_check_box");
         // the permission is asked for; the box stays unticked until it is granted
@@ -195,6 +197,12 @@ public class PostAdTest {
         tap("save_text_view_post_property_map");
         app.waitFor(() -> app.viewsById("search_on_map_text_input_layout").isEmpty()
                 && app.visibleTexts().contains("0.0 , 0.0"));
+
+        // the ad is posted with the changed location's address, not the first fix's
+        tap("submit_btn");
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
+        tap("negative_btn_positive_negative_dialog");
+        assertEquals("0.0 , 0.0", waitForNewAd().get("address").getAsString());
     }
 
     @Test

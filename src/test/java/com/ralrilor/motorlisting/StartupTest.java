@@ -68,6 +68,8 @@ public class StartupTest {
         assertEquals("km", prefs.getString("measureUnitName", ""));
         // the Dubai ad costs 16500 in the base currency; AED is 12 times that
         app.waitFor(() -> app.visibleTexts().contains("198000 AED"));
+        // the slider, asked for before the list, has no featured ad in UAE
+        assertFalse(new HomeScreen(app).rowsShown().containsValue("slider"));
     }
 
     @Test
@@ -122,6 +124,11 @@ public class StartupTest {
 
         app.tab("home_navigation");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to cancel posting this ad?"));
+        // Back does not dismiss the question: it is answered with Yes or No
+        ((androidx.fragment.app.DialogFragment) ((MainActivity) app.activity).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().get()).getDialog().onBackPressed();
+        app.settle();
+        assertTrue(app.visibleTexts().contains("Do you want to cancel posting this ad?") && shown(NewPostProperty.class));
         app.click("No");
         app.waitFor(() -> !app.visibleTexts().contains("Do you want to cancel posting this ad?"));
         assertTrue(shown(NewPostProperty.class));

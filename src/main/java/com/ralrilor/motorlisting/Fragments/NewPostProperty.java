@@ -858,6 +858,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
     @Override
     public void onLocationChange(String addressName, LatLng latLng) {
         locationTextView.setText(addressName);
+        this.addressName = addressName;
         this.latitude = latLng.latitude;
         this.longitude = latLng.longitude;
     }

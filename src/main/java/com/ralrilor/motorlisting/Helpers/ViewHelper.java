@@ -918,6 +918,7 @@ public class ViewHelper {
         bundle.putBoolean("isForUpdateImage", false);
         bundle.putBoolean("isForDelete", false);
         customPositiveNegativeDialog.setArguments(bundle);
+        customPositiveNegativeDialog.setCancelable(false);
         customPositiveNegativeDialog.show(fragmentManager, s);
     }
 
