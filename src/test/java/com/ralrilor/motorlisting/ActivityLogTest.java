@@ -1,9 +1,6 @@
 package com.ralrilor.motorlisting;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -16,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,19 +33,6 @@ public class ActivityLogTest {
     @After
     public void stop() {
         app.stop();
-    }
-
-    /** The device's network passes the system's check (validated), as WorkManager's CONNECTED needs. */
-    private void networkValidated() {
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
-        Network network = manager.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(manager).setNetworkCapabilities(network, capabilities);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(network, capabilities);
-        }
     }
 
     private List<String> stored() {
@@ -79,7 +62,7 @@ public class ActivityLogTest {
 
     @Test
     public void filterFavouriteMapShareCallSmsAndEmailAreStoredOnTheServer() {
-        networkValidated();
+        AppHarness.validatedNetwork();
         app.storeCountryAndUser(1, 2);
         app.launchToHome();
         app.click("Filters");
@@ -119,7 +102,7 @@ public class ActivityLogTest {
         app.settle();
         assertEquals(Arrays.asList(WorkInfo.State.ENQUEUED), logWork());
         assertTrue(stored().isEmpty());
-        networkValidated();
+        AppHarness.validatedNetwork();
         app.waitFor(() -> stored().equals(Arrays.asList("2 share 7")));
     }
 }

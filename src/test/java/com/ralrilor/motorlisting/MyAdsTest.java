@@ -1,10 +1,6 @@
 package com.ralrilor.motorlisting;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,9 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -110,7 +104,7 @@ public class MyAdsTest {
 
     @Test
     public void updatePhotosDeletesOneAndUploadsNewOnesWithANotification() throws Exception {
-        validatedNetwork();
+        AppHarness.validatedNetwork();
         openMyAds(1, "Kuwait City");
         List<Integer> before = imageIds(1);
         assertEquals(3, before.size());
@@ -128,8 +122,8 @@ public class MyAdsTest {
         app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 4);
         tap("save_btn_update_property_image");
         assertEquals("Your photos are being uploaded. You will get a notification when it is done.", ShadowToast.getTextOfLatestToast());
-        waitLong(() -> imageIds(1).size() == 4 && notification("Success") != null);
-        assertEquals("The pictures are saved", notification("Success").extras.getString(Notification.EXTRA_TEXT));
+        waitLong(() -> imageIds(1).size() == 4 && AppHarness.notification("Success") != null);
+        assertEquals("The pictures are saved", AppHarness.notification("Success").extras.getString(Notification.EXTRA_TEXT));
         assertTrue(app.server.image(imageIds(1).get(3)).length > 0);
     }
 
@@ -263,27 +257,6 @@ public class MyAdsTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    /** Work that needs a connection runs once the network is validated. */
-    private static void validatedNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    private static Notification notification(String title) {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
-                return n;
-            }
-        }
-        return null;
     }
 
     /** Stores an ad for the user straight on the server (as if posted from another device). */

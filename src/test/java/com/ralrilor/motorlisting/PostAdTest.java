@@ -2,14 +2,10 @@ package com.ralrilor.motorlisting;
 
 import android.Manifest;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +163,7 @@ public class PostAdTest {
 
     @Test
     public void myLocationIsAskedForThenFoundAndTheMapDialogSearchesPlaces() throws Exception {
-        validatedNetwork();
+        AppHarness.validatedNetwork();
         openForm();
         fillRequired("6100");
         locationProvider();
@@ -225,7 +220,7 @@ public class PostAdTest {
 
     @Test
     public void postWithoutBoostSendsEveryFieldAndNotifies() throws Exception {
-        validatedNetwork();
+        AppHarness.validatedNetwork();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         openForm();
         locationProvider();
@@ -270,8 +265,8 @@ public class PostAdTest {
         assertEquals("66123456", ad.get("phone").getAsString());
         assertEquals("[]", ad.get("addOns").toString());
         assertEquals(2, ad.getAsJsonArray("imageIds").size());
-        waitLong(() -> notification("Success") != null);
-        assertEquals("Your ad is posted", notification("Success").extras.getString(Notification.EXTRA_TEXT));
+        waitLong(() -> AppHarness.notification("Success") != null);
+        assertEquals("Your ad is posted", AppHarness.notification("Success").extras.getString(Notification.EXTRA_TEXT));
 
         tap("ok_btn");
         app.waitFor(() -> app.viewsById("property_recycler").stream().anyMatch(View::isShown));
@@ -279,7 +274,7 @@ public class PostAdTest {
 
     @Test
     public void postWithBoostSendsTheChosenAddOns() throws Exception {
-        validatedNetwork();
+        AppHarness.validatedNetwork();
         openForm();
         fillRequired("5600");
         tap("submit_btn");
@@ -303,13 +298,13 @@ public class PostAdTest {
 
     @Test
     public void secondSubmitPostsTheEditedForm() throws Exception {
-        validatedNetwork();
+        AppHarness.validatedNetwork();
         openForm();
         fillRequired("5600");
         tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
         // the question is dismissed with Back, the price changed, and the form submitted again
-        pressBackOnTopWindow();
+        app.pressBackOnTopWindow();
         app.waitFor(() -> !app.visibleTexts().contains("Do you want to boost your ad?"));
         app.type("price_text_input_layout_post_property", "5100");
         tap("submit_btn");
@@ -489,29 +484,4 @@ public class PostAdTest {
         shadowOf(locationManager()).simulateLocation(fix);
     }
 
-    private void pressBackOnTopWindow() {
-        View top = app.roots().get(app.roots().size() - 1);
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    private static void validatedNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    private static Notification notification(String title) {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
-                return n;
-            }
-        }
-        return null;
-    }
 }

@@ -7,8 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -144,7 +141,7 @@ public class ProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pictureFromGalleryShowsAndIsUploaded() throws Exception {
-        validateNetwork();
+        AppHarness.validatedNetwork();
         openProfile();
         int oldImageId = serverUser(1).get("imageId").getAsInt();
         File jpeg = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "camera_roll.jpg");
@@ -193,16 +190,6 @@ public class ProfileTest {
             }
         }
         return true;
-    }
-
-    /** The active network as WorkManager's CONNECTED constraint needs it: with internet, validated. */
-    private static void validateNetwork() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** "No" keeps the user; "Yes" signs out and goes Home, and the account tab is the guest's again. */

@@ -125,8 +125,7 @@ public class StartupTest {
         app.tab("home_navigation");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to cancel posting this ad?"));
         // Back does not dismiss the question: it is answered with Yes or No
-        ((androidx.fragment.app.DialogFragment) ((MainActivity) app.activity).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().get()).getDialog().onBackPressed();
+        app.pressBackOnTopWindow();
         app.settle();
         assertTrue(app.visibleTexts().contains("Do you want to cancel posting this ad?") && shown(NewPostProperty.class));
         app.click("No");
