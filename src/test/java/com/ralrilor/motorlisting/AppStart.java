@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.ralrilor.motorlisting.Activites.Language;
 import com.ralrilor.motorlisting.Activites.Splash;
+import com.ralrilor.motorlisting.Models.DropDownModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +16,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * The start (see README): plays the device's part under Robolectric. Starts the stubs/ server,
- * launches the launcher activity as a fresh install would (or with a stored country when
- * -Dcountry=ID is given), lets the app rest, prints the screen and its texts and saves a
- * screenshot to target/screen.png. Not a test: surefire runs it only when asked by name.
+ * launches the launcher activity as a fresh install would (with -Dcountry=ID, the first-run screen
+ * is answered with that country and English), lets the app rest, prints the screen and its texts
+ * and saves a screenshot to target/screen.png. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,14 +31,27 @@ import java.io.IOException;
 public class AppStart {
 
     @Test
-    public void start() throws IOException {
+    @SuppressWarnings("unchecked")
+    public void start() throws IOException, ReflectiveOperationException {
         AppHarness app = new AppHarness();
         System.out.println("backend: " + app.server.baseUrl());
         String country = System.getProperty("country", "");
-        if (!country.isEmpty()) {
-            app.storeCountryAndUser(Integer.parseInt(country), 0);
-        }
         app.launch(Splash.class, null);
+        if (!country.isEmpty()) {
+            // the first run as a user answers it: the listed country of that id, English, Next
+            int id = Integer.parseInt(country);
+            app.waitFor(() -> app.activity instanceof Language && app.visibleTexts().contains("Select country"));
+            Field countryList = Language.class.getDeclaredField("countryList");
+            countryList.setAccessible(true);
+            List<DropDownModel> rows = (List<DropDownModel>) countryList.get(app.activity);
+            app.click("Select country");
+            app.waitFor(() -> rows.stream().anyMatch(row -> row.getItemId() == id && app.visibleTexts().contains(row.getItemName())));
+            rows.stream().filter(row -> row.getItemId() == id).forEach(row -> app.click(row.getItemName()));
+            app.clickId("language_layout_language_screen");
+            app.waitFor(() -> app.visibleTexts().contains("English"));
+            app.click("English");
+            app.clickId("next_btn_language_screen");
+        }
         app.followUntil(() -> false, Long.getLong("rest", 6000));
         System.out.println("screen: " + app.activity.getClass().getSimpleName());
         System.out.println("texts: " + app.visibleTexts());
