@@ -271,6 +271,17 @@ public class AppHarness {
         return (T) found.get(found.size() - 1);
     }
 
+    /** Taps the view, then lets the main thread run: ButterKnife takes a second tap only after that. */
+    public void tap(String idName) {
+        clickId(idName);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void tapText(String text) {
+        click(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public void clickId(String idName) {
         view(idName).performClick();
     }

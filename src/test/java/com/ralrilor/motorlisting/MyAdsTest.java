@@ -28,7 +28,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10: a signed-in user's own ads (Account tab → My Ads) and what can be done to them. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,13 +88,13 @@ public class MyAdsTest {
         assertEquals("5200", priceText());
         // an empty price is refused on the form
         app.type("price_text_input_layout_update_my_property", "");
-        tap("update_price_btn_update_my_property");
+        app.tap("update_price_btn_update_my_property");
         app.settle();
         assertEquals(5200, ad(2).get("price").getAsDouble(), 0);
         assertTrue(!app.viewsById("update_price_btn_update_my_property").isEmpty());
 
         app.type("price_text_input_layout_update_my_property", "4999");
-        tap("update_price_btn_update_my_property");
+        app.tap("update_price_btn_update_my_property");
         app.waitFor(() -> ad(2).get("price").getAsDouble() == 4999
                 && app.viewsById("update_price_btn_update_my_property").isEmpty());
         app.waitFor(() -> app.visibleTexts().contains("Hawalli") && rowText("Hawalli", "car_price_text_view").startsWith("4999")
@@ -110,17 +109,17 @@ public class MyAdsTest {
         assertEquals(3, before.size());
         rowButton("Kuwait City", "update_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("update_images_btn_update_my_property").isEmpty());
-        tap("update_images_btn_update_my_property");
+        app.tap("update_images_btn_update_my_property");
         app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 3);
 
         app.viewsById("delete_image_view_item_rv").get(0).performClick();
         app.waitFor(() -> imageIds(1).size() == 2 && app.viewsById("delete_image_view_item_rv").size() == 2);
         assertFalse(imageIds(1).contains(before.get(0)));
 
-        tap("add_images_btn_update_property_image");
+        app.tap("add_images_btn_update_property_image");
         app.answerPicker(AppHarness.imageFile("new1.png", 0xff0000), AppHarness.imageFile("new2.png", 0x00ff00));
         app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 4);
-        tap("save_btn_update_property_image");
+        app.tap("save_btn_update_property_image");
         assertEquals("Your photos are being uploaded. You will get a notification when it is done.", ShadowToast.getTextOfLatestToast());
         waitLong(() -> imageIds(1).size() == 4 && AppHarness.notification("Success") != null);
         assertEquals("The pictures are saved", AppHarness.notification("Success").extras.getString(Notification.EXTRA_TEXT));
@@ -132,7 +131,7 @@ public class MyAdsTest {
         openMyAds(1, "Fahaheel");
         rowButton("Fahaheel", "action_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("mark_as_sold_btn_my_property_action").isEmpty());
-        tap("mark_as_sold_btn_my_property_action");
+        app.tap("mark_as_sold_btn_my_property_action");
         app.waitFor(() -> ad(5).get("sold").getAsBoolean());
         app.waitFor(() -> app.viewsById("mark_as_sold_btn_my_property_action").isEmpty()
                 && app.visibleTexts().contains("Fahaheel") && rowButton("Fahaheel", "action_btn_my_property").getAlpha() == 0.5f);
@@ -143,7 +142,7 @@ public class MyAdsTest {
         openMyAds(1, "Shuwaikh");
         rowButton("Shuwaikh", "action_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("delete_btn_my_property_action").isEmpty());
-        tap("delete_btn_my_property_action");
+        app.tap("delete_btn_my_property_action");
         app.waitFor(() -> ad(7) == null);
         app.waitFor(() -> !app.visibleTexts().contains("Shuwaikh") && app.visibleTexts().contains("Kuwait City")
                 && app.visibleTexts().contains("Successfully deleted"));
@@ -154,36 +153,25 @@ public class MyAdsTest {
         openMyAds(1, "Dubai");
         rowButton("Dubai", "action_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("boost_btn_my_property_action").isEmpty());
-        tap("boost_btn_my_property_action");
+        app.tap("boost_btn_my_property_action");
         app.waitFor(() -> app.visibleTexts().contains("Hot deal") && app.visibleTexts().contains("Bump up"));
         // submitting with nothing ticked is refused
-        tap("submit_btn_ads_on");
+        app.tap("submit_btn_ads_on");
         app.settle();
         assertEquals("Select at least one add-on.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ad(9).getAsJsonArray("addOns").size());
 
-        tapText("Hot deal");
-        tap("submit_btn_ads_on");
+        app.tapText("Hot deal");
+        app.tap("submit_btn_ads_on");
         app.waitFor(() -> app.visibleTexts().contains("The add-ons of your ad were updated."));
         assertEquals(2, ad(9).getAsJsonArray("addOns").get(0).getAsInt());
         assertEquals(1, ad(9).getAsJsonArray("addOns").size());
         // OK closes the add-ons screen and opens Home (MainActivity: a message over BoostProperty)
-        tap("ok_btn");
+        app.tap("ok_btn");
         app.waitFor(() -> app.viewsById("property_recycler").stream().anyMatch(View::isShown));
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Taps the view, then lets the main thread run: ButterKnife takes a second tap only after that. */
-    private void tap(String idName) {
-        app.clickId(idName);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private void tapText(String text) {
-        app.click(text);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Signs the user in, opens Account → My Ads and waits for the row with that address. */
     private void openMyAds(int userId, String address) {
@@ -191,7 +179,7 @@ public class MyAdsTest {
         app.launchToHome();
         app.tab("my_account_navigation");
         app.waitFor(() -> app.visibleTexts().contains("My Ads"));
-        tapText("My Ads");
+        app.tapText("My Ads");
         app.waitFor(() -> app.visibleTexts().contains(address));
     }
 

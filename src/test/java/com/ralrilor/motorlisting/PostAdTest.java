@@ -54,9 +54,9 @@ public class PostAdTest {
     @Test
     public void formOpensWithTheServersChoices() {
         openForm();
-        tap("motor_type_layout_post_property");
+        app.tap("motor_type_layout_post_property");
         app.waitFor(() -> itemTexts("type_recycler_post").equals(List.of("For sale", "For rent")));
-        tap("year_constraint_layout_post_property");
+        app.tap("year_constraint_layout_post_property");
         app.waitFor(() -> itemTexts("year_recycler").size() == 13 && itemTexts("year_recycler").get(0).equals("2012"));
         assertEquals("KWD", text("currency_post_text_view"));
         assertEquals("km", text("mileage_text_view"));
@@ -77,14 +77,14 @@ public class PostAdTest {
     public void photosArePickedShownAndEdited() throws Exception {
         openForm();
         // more photos need the main photo first
-        tap("select_sub_photo_text_view_post_add");
+        app.tap("select_sub_photo_text_view_post_add");
         app.waitFor(() -> app.visibleTexts().contains("Please select the main image first"));
         assertNull(nextPick());
 
         String main = AppHarness.imageFile("main.png", 0x2255aa), second = AppHarness.imageFile("second.png", 0xaa2222), third = AppHarness.imageFile("third.png", 0x22aa22);
-        tap("main_photo_include_post_add");
+        app.tap("main_photo_include_post_add");
         app.answerPicker(main);
-        tap("select_sub_photo_text_view_post_add");
+        app.tap("select_sub_photo_text_view_post_add");
         app.answerPicker(main, second, third);
         RecyclerView grid = app.view("images_recycler_post_add");
         app.waitFor(() -> grid.getAdapter().getItemCount() == 2);
@@ -95,8 +95,8 @@ public class PostAdTest {
         ViewPager pager = app.view("view_pager_post_property_image_dialog");
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
-        tap("delete_image_view_post_property_image_dialog");
-        tap("done_btn_post_property_image_dialog");
+        app.tap("delete_image_view_post_property_image_dialog");
+        app.tap("done_btn_post_property_image_dialog");
         app.waitFor(() -> app.viewsById("view_pager_post_property_image_dialog").isEmpty()
                 && grid.getAdapter().getItemCount() == 1);
         grid.getChildAt(0).performClick();
@@ -115,9 +115,9 @@ public class PostAdTest {
     @Test
     public void categorySearchFiltersTheCurrentLevel() {
         openForm();
-        tap("category_type_layout_post_property");
+        app.tap("category_type_layout_post_property");
         app.waitFor(() -> app.visibleTexts().contains("Motorbikes"));
-        tapText("Cars");
+        app.tapText("Cars");
         app.waitFor(() -> app.visibleTexts().contains("Nissan"));
         ((SearchView) app.view("search_view_category")).setQuery("niss", false);
         app.waitFor(() -> !app.visibleTexts().contains("Toyota") && app.visibleTexts().contains("Nissan"));
@@ -133,10 +133,10 @@ public class PostAdTest {
                 + "Extra Features - Sunroof - Navigation\nNotes - One owner", summary);
 
         // opened again and saved as it is
-        tap("advance_option_layout_post_property");
+        app.tap("advance_option_layout_post_property");
         app.waitFor(() -> !app.viewsById("save_text_view_advance_option").isEmpty());
         app.waitFor(() -> app.visibleTexts().contains("Diesel"));
-        tap("save_text_view_advance_option");
+        app.tap("save_text_view_advance_option");
         app.waitFor(() -> app.viewsById("save_text_view_advance_option").isEmpty());
         assertFalse(text("advance_option_text_view_property"), text("advance_option_text_view_property").contains("null"));
     }
@@ -145,19 +145,19 @@ public class PostAdTest {
     public void typedContactDataIsChecked() throws Exception {
         openForm();
         fillRequired("7300");
-        tapText("Use my profile data for contact");
+        app.tapText("Use my profile data for contact");
         app.waitFor(() -> !app.viewsById("email_text_input_layout_post_proeprty").isEmpty());
         app.type("name_text_input_layout_post_property", "Khalid");
         app.type("email_text_input_layout_post_proeprty", "khalid-at-example");
         app.type("phone_number_text_input_layout_post_property", "66123456");
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.settle();
         assertTrue(app.viewsById("positive_btn_positive_negative_dialog").isEmpty());
         assertEquals("Please enter a valid email", ((com.google.android.material.textfield.TextInputLayout)
                 app.view("email_text_input_layout_post_proeprty")).getEditText().getError().toString());
 
         app.type("email_text_input_layout_post_proeprty", "khalid@example.com");
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
     }
 
@@ -167,7 +167,7 @@ public class PostAdTest {
         openForm();
         fillRequired("6100");
         locationProvider();
-        tap("use_my_location_check_box");
+        app.tap("use_my_location_check_box");
         // the permission is asked for; the box stays unticked until it is granted
         assertEquals(LOCATION, shadowOf(app.activity).getLastRequestedPermission().requestedPermissions[0]);
         for (Intent asked = nextPick(); asked != null; asked = nextPick()) {
@@ -179,7 +179,7 @@ public class PostAdTest {
         simulateFix(29.3339, 48.0761);
         app.waitFor(() -> app.visibleTexts().contains("29.3339 , 48.0761") && app.visibleTexts().contains("Change location"));
 
-        tapText("Change location");
+        app.tapText("Change location");
         app.waitFor(() -> !app.viewsById("search_on_map_text_input_layout").isEmpty());
         app.type("search_on_map_text_input_layout", "hawalli");
         // the user stops typing: the dialog's debounce measures that pause on the wall clock, which
@@ -188,15 +188,15 @@ public class PostAdTest {
         app.waitFor(() -> app.visibleTexts().contains("Hawalli, Hawalli Governorate, Kuwait"));
         // the map never becomes ready here: a chosen place cannot move its camera, and Save reports
         // the camera target, which stays 0,0
-        tapText("Hawalli, Hawalli Governorate, Kuwait");
-        tap("save_text_view_post_property_map");
+        app.tapText("Hawalli, Hawalli Governorate, Kuwait");
+        app.tap("save_text_view_post_property_map");
         app.waitFor(() -> app.viewsById("search_on_map_text_input_layout").isEmpty()
                 && app.visibleTexts().contains("0.0 , 0.0"));
 
         // the ad is posted with the changed location's address, not the first fix's
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
-        tap("negative_btn_positive_negative_dialog");
+        app.tap("negative_btn_positive_negative_dialog");
         assertEquals("0.0 , 0.0", waitForNewAd().get("address").getAsString());
     }
 
@@ -205,7 +205,7 @@ public class PostAdTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         openForm();
         locationProvider();
-        tap("use_my_location_check_box");
+        app.tap("use_my_location_check_box");
         simulateFix(29.3759, 47.9774);
         app.waitFor(() -> app.visibleTexts().contains("29.3759 , 47.9774") && app.visibleTexts().contains("Change location"));
     }
@@ -213,7 +213,7 @@ public class PostAdTest {
     @Test
     public void submitWithoutPhotoIsRefused() {
         openForm();
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Please add at least one image"));
         assertTrue(app.viewsById("positive_btn_positive_negative_dialog").isEmpty());
     }
@@ -225,20 +225,20 @@ public class PostAdTest {
         openForm();
         locationProvider();
         fillRequired("7300");
-        tap("select_sub_photo_text_view_post_add");
+        app.tap("select_sub_photo_text_view_post_add");
         app.answerPicker(mainPhoto, AppHarness.imageFile("more.png", 0x777777));
         chooseAdvancedOptions();
-        tap("use_my_location_check_box");
+        app.tap("use_my_location_check_box");
         simulateFix(29.3339, 48.0761);
         app.waitFor(() -> app.visibleTexts().contains("29.3339 , 48.0761"));
-        tapText("Use my profile data for contact");
+        app.tapText("Use my profile data for contact");
         app.type("name_text_input_layout_post_property", "Khalid");
         app.type("email_text_input_layout_post_proeprty", "khalid@example.com");
         app.type("phone_number_text_input_layout_post_property", "66123456");
 
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
-        tap("negative_btn_positive_negative_dialog");
+        app.tap("negative_btn_positive_negative_dialog");
         app.waitFor(() -> app.visibleTexts().contains("Your ad is being posted. You will get a notification when it is done."));
         JsonObject ad = waitForNewAd();
         assertEquals(1, ad.get("userId").getAsInt());
@@ -268,7 +268,7 @@ public class PostAdTest {
         waitLong(() -> AppHarness.notification("Success") != null);
         assertEquals("Your ad is posted", AppHarness.notification("Success").extras.getString(Notification.EXTRA_TEXT));
 
-        tap("ok_btn");
+        app.tap("ok_btn");
         app.waitFor(() -> app.viewsById("property_recycler").stream().anyMatch(View::isShown));
     }
 
@@ -277,12 +277,12 @@ public class PostAdTest {
         AppHarness.validatedNetwork();
         openForm();
         fillRequired("5600");
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
-        tap("positive_btn_positive_negative_dialog");
+        app.tap("positive_btn_positive_negative_dialog");
         app.waitFor(() -> app.visibleTexts().contains("Featured") && app.visibleTexts().contains("Bump up"));
-        tapText("Featured");
-        tap("submit_btn_ads_on");
+        app.tapText("Featured");
+        app.tap("submit_btn_ads_on");
         app.waitFor(() -> app.visibleTexts().contains("Your ad is being posted. You will get a notification when it is done."));
         JsonObject ad = waitForNewAd();
         assertEquals("[1]", ad.get("addOns").toString());
@@ -292,7 +292,7 @@ public class PostAdTest {
         assertEquals("ahmad@example.com", ad.get("email").getAsString());
         assertEquals("55512345", ad.get("phone").getAsString());
         assertFalse(ad.has("lat"));
-        tap("ok_btn");
+        app.tap("ok_btn");
         app.waitFor(() -> app.viewsById("property_recycler").stream().anyMatch(View::isShown));
     }
 
@@ -301,30 +301,19 @@ public class PostAdTest {
         AppHarness.validatedNetwork();
         openForm();
         fillRequired("5600");
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
         // the question is dismissed with Back, the price changed, and the form submitted again
         app.pressBackOnTopWindow();
         app.waitFor(() -> !app.visibleTexts().contains("Do you want to boost your ad?"));
         app.type("price_text_input_layout_post_property", "5100");
-        tap("submit_btn");
+        app.tap("submit_btn");
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
-        tap("negative_btn_positive_negative_dialog");
+        app.tap("negative_btn_positive_negative_dialog");
         assertEquals(5100, waitForNewAd().get("price").getAsDouble(), 0);
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Taps the view, then lets the main thread run: ButterKnife takes a second tap only after that. */
-    private void tap(String idName) {
-        app.clickId(idName);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private void tapText(String text) {
-        app.click(text);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Signs user 1 in as the sign-in screen leaves it, opens Post Ad and waits for the server's lists. */
     private void openForm() {
@@ -341,7 +330,7 @@ public class PostAdTest {
 
     private void fillRequired(String price) throws Exception {
         mainPhoto = AppHarness.imageFile("main.png", 0x3366cc);
-        tap("main_photo_include_post_add");
+        app.tap("main_photo_include_post_add");
         app.answerPicker(mainPhoto);
         chooseTypeCategoryYearColours();
         app.type("price_text_input_layout_post_property", price);
@@ -352,30 +341,30 @@ public class PostAdTest {
     private String mainPhoto;
 
     private void chooseTypeCategoryYearColours() {
-        tap("motor_type_layout_post_property");
-        tapText("For sale");
-        tap("category_type_layout_post_property");
+        app.tap("motor_type_layout_post_property");
+        app.tapText("For sale");
+        app.tap("category_type_layout_post_property");
         app.waitFor(() -> app.visibleTexts().contains("Motorbikes"));
-        tapText("Cars");
+        app.tapText("Cars");
         app.waitFor(() -> app.visibleTexts().contains("Toyota"));
-        tapText("Toyota");
+        app.tapText("Toyota");
         app.waitFor(() -> app.visibleTexts().contains("Corolla"));
-        tapText("Corolla");
+        app.tapText("Corolla");
         app.waitFor(() -> app.visibleTexts().contains("Category - Cars - Toyota - Corolla"));
-        tap("year_constraint_layout_post_property");
-        tapText("2020");
-        tap("interior_color_constraint_layout_post_property");
+        app.tap("year_constraint_layout_post_property");
+        app.tapText("2020");
+        app.tap("interior_color_constraint_layout_post_property");
         app.waitFor(() -> app.visibleTexts().contains("Beige"));
-        tapText("Beige");
+        app.tapText("Beige");
         app.waitFor(() -> app.visibleTexts().contains("Interior Color - Beige"));
-        tap("exterior_color_constraint_layout_post_property");
+        app.tap("exterior_color_constraint_layout_post_property");
         app.waitFor(() -> app.visibleTexts().contains("Silver"));
-        tapText("White");
+        app.tapText("White");
         app.waitFor(() -> app.visibleTexts().contains("Exterior Color - White"));
     }
 
     private void chooseAdvancedOptions() {
-        tap("advance_option_layout_post_property");
+        app.tap("advance_option_layout_post_property");
         app.waitFor(() -> !app.viewsById("save_text_view_advance_option").isEmpty());
         choose("fuel_type_layout", "Diesel");
         choose("transmission_layout", "Manual");
@@ -383,22 +372,22 @@ public class PostAdTest {
         choose("number_of_doors_layout", "5");
         choose("driver_type_layout", "Four-wheel drive");
         choose("condition_layout", "Used");
-        tap("extra_features_layout");
+        app.tap("extra_features_layout");
         app.waitFor(() -> app.visibleTexts().contains("Sunroof"));
-        tapText("Sunroof");
-        tapText("Navigation");
-        tap("done_btn_new_amenities");
+        app.tapText("Sunroof");
+        app.tapText("Navigation");
+        app.tap("done_btn_new_amenities");
         app.waitFor(() -> app.viewsById("done_btn_new_amenities").isEmpty());
         app.type("notes_text_input_layout", "One owner");
-        tap("save_text_view_advance_option");
+        app.tap("save_text_view_advance_option");
         app.waitFor(() -> app.viewsById("save_text_view_advance_option").isEmpty());
     }
 
     private void choose(String layout, String item) {
         app.waitFor(() -> itemCount(layout.replace("_layout", "_recycler_view_rv").replace("transmission", "transimission")) > 0);
-        tap(layout);
+        app.tap(layout);
         app.waitFor(() -> app.visibleTexts().contains(item));
-        tapText(item);
+        app.tapText(item);
     }
 
     private Object container() {
