@@ -137,6 +137,16 @@ public class PushTest {
         assertEquals(0, launcherBadge());
     }
 
+    /** Once the app is in the background it counts as closed: a message then opens through Splash. */
+    @Test
+    public void messageOpenedAfterTheAppWentToTheBackgroundGoesThroughSplash() throws Exception {
+        app.launchToHome();
+        app.toBackground();
+        push("0", "Motor Listing", "New cars this week", "general");
+        open(notificationWithText("New cars this week"));
+        assertEquals(Splash.class.getName(), shadowOf(context).peekNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void twoNotificationsInARowEachOpenTheirOwnMessage() throws Exception {
         app.launchToHome();

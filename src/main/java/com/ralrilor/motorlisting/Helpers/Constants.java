@@ -58,7 +58,7 @@ public class Constants {
     /**********************************/
 
     public static boolean setRetrofitWithClient = false;
-    public static String BASE_URL = "http://203.0.113.10/MotorListing_Test/api/";
+    public static String BASE_URL = "https://203.0.113.10/MotorListing_Test/api/";
     public static final String kuwaitMobileNumberRegex = "^(5|6|9)([0-9]{7})$";
 
 

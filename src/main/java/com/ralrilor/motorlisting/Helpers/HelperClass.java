@@ -220,10 +220,14 @@ public class HelperClass {
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // The downloads document id is parsed as a long. A non-numeric id throws
-                // NumberFormatException here, outside the try block below.
-                uri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // The downloads document id is parsed as a long.
+                try {
+                    uri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    // A non-numeric id, as newer devices give, leaves the document Uri itself to
+                    // be queried below.
+                }
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
@@ -260,13 +264,16 @@ public class HelperClass {
                     column_index = cursor
                             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 }
-                // An empty cursor falls through and returns null. The cursor is never closed on
-                // any path.
+                // An empty cursor falls through and returns null.
                 if (cursor != null && cursor.moveToFirst()) {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
                 Log.e("getFilePath: ", e.getMessage());
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();

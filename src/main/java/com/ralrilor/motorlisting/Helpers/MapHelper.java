@@ -21,14 +21,17 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.ralrilor.motorlisting.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Helpers for markers, circles and camera moves on a GoogleMap. Most failures are logged and then
@@ -37,6 +40,7 @@ import java.util.Locale;
 public class MapHelper {
 
     private static final String TAG = "MapHelper: ";
+    private final Set<PicassoMarker> loadingMarkers = new HashSet<>();
 
     public void setNormalMarker(LatLng latLng,
                                 String description,
@@ -106,15 +110,15 @@ public class MapHelper {
                     .title(description)
                     .draggable(false);
 
-            // The marker is added right away with whatever icon onPrepareLoad sets. Changing these
-            // options after addMarker does not update a marker that is already on the map.
+            // The marker is added with whatever icon onPrepareLoad sets; onBitmapLoaded then sets
+            // the image on the marker that is on the map.
             PicassoMarker marker = new PicassoMarker(markerOptions);
 
-            // Picasso holds Target objects only weakly, so this local target may be collected
-            // before the image has loaded.
+            // Picasso holds Target objects only weakly, so the target is kept here until it loads.
+            loadingMarkers.add(marker);
             Picasso.get().load(imageUrl).into(marker);
 
-            mMap.addMarker(markerOptions);
+            marker.mapMarker = mMap.addMarker(markerOptions);
         }catch (Exception e){
             Log.e("setMarkerWithImage: ", e.getMessage());
         }
@@ -266,11 +270,13 @@ public class MapHelper {
 
 
     /**
-     * A Picasso Target that sets the downloaded bitmap as the icon of the given MarkerOptions.
+     * A Picasso Target that sets the downloaded bitmap as the icon of the given MarkerOptions and
+     * of the marker added from them.
      * Equality and hash delegate to those options.
      */
     public class PicassoMarker implements Target {
         MarkerOptions mMarker;
+        Marker mapMarker;
 
         PicassoMarker(MarkerOptions mMarker) {
             this.mMarker = mMarker;
@@ -295,6 +301,7 @@ public class MapHelper {
         @Override
         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
+            loadingMarkers.remove(this);
             Log.e("onBitmapFailed: ", e.getMessage());
 
         }
@@ -308,6 +315,10 @@ public class MapHelper {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             mMarker.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+            if (mapMarker != null) {
+                mapMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
+            }
+            loadingMarkers.remove(this);
         }
     }
 

@@ -28,6 +28,11 @@ public class MotorListingApp extends Application implements LifecycleObserver {
         Constants.isAppOpen = true;
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onEnterBackground() {
+        Constants.isAppOpen = false;
+    }
+
     /**
      * ProcessLifecycleOwner never dispatches ON_DESTROY, so this handler does not run.
      */

@@ -384,7 +384,7 @@ public class ViewHelper {
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(circularProgressDrawable)
-                    .override(height, with)
+                    .override(with, height)
                     .thumbnail(0.1f)
                     .into(imageView);
         }

@@ -50,6 +50,9 @@ public class HeaderRequest<T> {
      * Builds a header with no payload, so data stays null.
      */
     public HeaderRequest(int userId) {
+        // Runs before applicationLanguage is copied, so a header built while the language is
+        // empty already sends "en".
+        checkLanguage();
         this.ipAddress = "";
         deviceSerial = Constants.deviceSerial;
         notificationToken = Constants.notificationToken;
@@ -61,9 +64,6 @@ public class HeaderRequest<T> {
         this.CurrencyId = Constants.currencyId;
         this.CountryId = Constants.countryId;
         this.MeasureUnitId  = Constants.measureUnitId;
-        // Runs after applicationLanguage has been copied, so a header built while the language is
-        // empty still sends the empty value. Only later headers get "en".
-        checkLanguage();
     }
 
     /**
@@ -71,6 +71,7 @@ public class HeaderRequest<T> {
      * data key.
      */
     public HeaderRequest(int userId, Object dataRequestInHeader) {
+        checkLanguage();
         this.ipAddress = "";
         deviceSerial = Constants.deviceSerial;
         notificationToken = Constants.notificationToken;
@@ -83,7 +84,6 @@ public class HeaderRequest<T> {
         this.CurrencyId = Constants.currencyId;
         this.CountryId = Constants.countryId;
         this.MeasureUnitId = Constants.measureUnitId;
-        checkLanguage();
     }
 
     /**

@@ -10,17 +10,14 @@ public class StateModelResponse {
     @SerializedName("id")
     private int stateId;
 
-    /**
-     * Declared as int, so Gson can only fill it when "name" arrives as a number.
-     */
     @SerializedName("name")
-    private int stateName;
+    private String stateName;
 
     public int getStateId() {
         return stateId;
     }
 
-    public int getStateName() {
+    public String getStateName() {
         return stateName;
     }
 }
