@@ -87,6 +87,8 @@ public final class BackendServer {
     private int nextUserId, nextAdId, nextImageId = 1, bumpCounter;
     private String lastActivationCode;
     private HttpServer http;
+    /** API paths (lower case, after /api/) that answer code 0 with no data, as a server in trouble would. */
+    public final Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private BackendServer() {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
@@ -218,7 +220,8 @@ public final class BackendServer {
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(placeSearch(query(ex.getRequestURI().getRawQuery()))).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/")) {
                 Req r = readRequest(ex);
-                JsonElement reply = api(path.substring("/api/".length()).toLowerCase(Locale.ROOT), r);
+                String name = path.substring("/api/".length()).toLowerCase(Locale.ROOT);
+                JsonElement reply = failing.contains(name) ? fail(r, "Server error", "خطأ في الخادم", null) : api(name, r);
                 int status = reply == null ? 404 : 200;
                 if (reply == null) reply = fail(r, "Unknown path " + path, "مسار غير معروف", new JsonArray());
                 send(ex, status, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));

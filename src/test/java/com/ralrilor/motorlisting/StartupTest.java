@@ -72,6 +72,27 @@ public class StartupTest {
         assertFalse(new HomeScreen(app).rowsShown().containsValue("slider"));
     }
 
+    /** Next with the server failing, then unreachable: each is reported and the user stays to try again. */
+    @Test
+    public void firstRunNextWithTheServerFailingOrDownSaysSoAndStays() {
+        app.launch(Splash.class, null);
+        app.waitFor(() -> app.activity instanceof Language && app.visibleTexts().contains("Select country"));
+        app.click("Select country");
+        app.waitFor(() -> app.visibleTexts().contains("Kuwait"));
+        app.click("Kuwait");
+        app.clickId("language_layout_language_screen");
+        app.waitFor(() -> app.visibleTexts().contains("English"));
+        app.click("English");
+
+        app.server.failing.add("setting/getcountrydefaultsetting");
+        app.clickId("next_btn_language_screen");
+        app.waitFor(() -> app.visibleTexts().contains("Server error"));
+        app.server.stop();
+        app.clickId("next_btn_language_screen");
+        app.waitFor(() -> app.visibleTexts().contains("Service not available"));
+        assertTrue(app.activity instanceof Language);
+    }
+
     @Test
     public void storedCountryGoesOnToHomeWithServerAds() {
         app.storeCountryAndUser(1, 0);

@@ -102,7 +102,8 @@ public class Language extends AppCompatActivity implements DropDownInterface {
     }
 
     private void handleError(Throwable e) {
-        Log.d("Error", e.getMessage());
+        Log.d("Error", "handleError: ", e);
+        viewHelper.showSnakeBar(snakeBar, getString(R.string.service_not_available));
     }
 
 
@@ -238,10 +239,13 @@ public class Language extends AppCompatActivity implements DropDownInterface {
 
     /**
      * Stores currency and measure unit defaults for the chosen country, then opens MainActivity.
-     * The response code is not checked, and a missing data, currency or unit object would throw
-     * here.
+     * Any other response code shows the server's message and the user stays to try again.
      */
     private void handleResponse(HeaderResponse<DefaultCountryResponse> response) {
+        if (response.getResponseCode() != 1) {
+            viewHelper.showSnakeBar(snakeBar, response.getResponseMessage());
+            return;
+        }
         helperClass.setIntToShared(getApplicationContext(), "currencyId", response.getData().getDefaultCurrency().getId());
         Constants.currencyId = response.getData().getDefaultCurrency().getId();
         helperClass.setStringToShared(getApplicationContext(), "currencyName", response.getData().getDefaultCurrency().getName());

@@ -161,10 +161,9 @@ public class Splash extends AppCompatActivity {
 
     /**
      * Errors are only logged, so any failed request leaves the user on the splash screen.
-     * getMessage() may return null, which Log.d does not accept as a message.
      */
     private void handleError(Throwable throwable) {
-        Log.d("Error", throwable.getMessage());
+        Log.d("Error", "handleError: ", throwable);
     }
 
     /**
