@@ -187,12 +187,14 @@ public class DetailsTest {
     @Test
     public void turningToLandscapeOpensTheViewerAndBackToPortraitClosesIt() {
         openFromList("Shuwaikh", "Volvo FH16 2015");
+        AppHarness.prefs().edit().putString("keyWordShared", "Volvo").commit(); // a search the list was loaded with
         app.configurationChange("+land");
         app.waitFor(() -> shown("image_review_view_pager"));
         assertEquals(2, ((ViewPager) app.view("image_review_view_pager")).getAdapter().getCount());
         assertFalse(shown("close_image_view_image_review"));
         app.configurationChange("+port");
         app.waitFor(() -> !shown("image_review_view_pager") && app.visibleTexts().contains("Volvo FH16 2015"));
+        assertEquals("Volvo", AppHarness.prefs().getString("keyWordShared", ""));
     }
 
     @Test

@@ -504,8 +504,10 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the saved filter choices whenever this activity is destroyed.
-        helperClass.clearFilterData(getApplicationContext());
+        // Clears the saved filter choices when this activity is destroyed, but not when it is
+        // only recreated for a turn of the screen: the restored list still shows them.
+        if (!isChangingConfigurations())
+            helperClass.clearFilterData(getApplicationContext());
     }
 
     /**
