@@ -94,15 +94,24 @@ public class HomeTest {
     }
 
     @Test
-    public void listWithoutFeaturedAdsPagesToTheEnd() {
-        // The owners mark the three featured ads sold, so the slider has nothing to show.
+    public void listWithoutFeaturedAdsPagesToTheEndAndTakesTheSliderOnRefresh() {
+        // The owners mark the three featured ads sold, so the slider has nothing to show, and post
+        // two plain ads, so the list has a second page.
         HomeScreen.post(app, "Property/UpdatePropertySold", 1, "{\"PropId\":1,\"IsSold\":true}");
         HomeScreen.post(app, "Property/UpdatePropertySold", 1, "{\"PropId\":7,\"IsSold\":true}");
         HomeScreen.post(app, "Property/UpdatePropertySold", 2, "{\"PropId\":4,\"IsSold\":true}");
+        HomeScreen.post(app, "Property/AddProperty", 1, "{\"CategoryId\":102,\"Price\":3000,\"AddressEn\":\"Mishref\"}");
+        HomeScreen.post(app, "Property/AddProperty", 1, "{\"CategoryId\":102,\"Price\":4000,\"AddressEn\":\"Jabriya\"}");
         app.storeCountryAndUser(1, 0);
         app.launchToHome();
-        home.assertRows(Arrays.asList("Hawalli", "Fahaheel", "Salmiya", "Hawalli"));
+        home.assertRows(Arrays.asList("Jabriya", "Mishref", "Hawalli", "Fahaheel", "Salmiya", "Hawalli"));
         assertFalse(home.rowsShown().containsValue("slider"));
+        // One is put back on sale: after a pull the slider shows it above the rows.
+        HomeScreen.post(app, "Property/UpdatePropertySold", 1, "{\"PropId\":7,\"IsSold\":false}");
+        home.pullToRefresh();
+        home.assertRows(Arrays.asList("Jabriya", "Mishref", "Shuwaikh", "Hawalli", "Fahaheel", "Salmiya", "Hawalli"));
+        home.toTop();
+        assertEquals(Collections.singletonList("Volvo - FH16 - 2015"), sliderTexts());
     }
 
     @Test

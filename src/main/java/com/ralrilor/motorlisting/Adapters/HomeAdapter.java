@@ -132,14 +132,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void addItem(List<PropertyModelResponse> list) {
         if (list != null) {
-            int previousSize = propertyList.size();
+            int previousSize = getItemCount();
             if (list.size() > 0) {
 
                 list.add(null);
                 this.propertyList.remove(propertyList.size() - 1);
                 this.propertyList.addAll(list);
-                // The second argument is the whole new size, not the count of added rows.
-                notifyItemRangeChanged(previousSize, propertyList.size());
+                // The old loading row (the last row) now shows the first new item; the rest of the
+                // page and the new loading row are inserted after it.
+                notifyItemChanged(previousSize - 1);
+                notifyItemRangeInserted(previousSize, list.size() - 1);
             }
 
         }
@@ -192,11 +194,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 1 = slider, 2 = property, 3 = loader
     @Override
     public int getItemViewType(int position) {
+        isOnlyForPropertyList = sliderList == null;
         if (position == 0) {
             if (sliderList != null) {
                 return 1;
             } else {
-                isOnlyForPropertyList = true;
                 if (propertyList.get(position) != null)
                     return 2;
                 else
@@ -354,6 +356,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         @Override
         public void onClick(View v) {
+            // A tap before the rows are laid out again after a refresh has no row yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (v.getId() == R.id.favourite_image_view) {
                 if (propertyList.get(itemPosition(getAdapterPosition())).isFavourie()) {
                     favouriteImageView.setImageResource(R.drawable.favourite);
@@ -376,7 +381,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // maps an adapter position to an index in propertyList, skipping the slider row
     private int itemPosition(int position) {
         if (!isOnlyForPropertyList)
-            return isCard ? position : position - 1;
+            return position - 1;
         else return position;
 
     }
