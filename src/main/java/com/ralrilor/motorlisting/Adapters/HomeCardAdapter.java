@@ -78,14 +78,15 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void addItem(List<PropertyModelResponse> itemList) {
         if (itemList != null) {
-            // Taken before the loader is removed, so it indexes the old loader slot, which the
-            // first new card now fills.
+            // Taken before the loader is removed, so it is one past the old loader slot: the first
+            // new card fills that slot, and the rest, with the new loader, are inserted from here.
             int startIndex = this.list.size();
             if (itemList.size() > 0) {
                 itemList.add(null);
                 this.list.remove(this.list.size() - 1);
                 this.list.addAll(itemList);
-                notifyItemRangeChanged(startIndex, itemList.size());
+                notifyItemChanged(startIndex - 1);
+                notifyItemRangeInserted(startIndex, itemList.size() - 1);
             }
         }
     }
@@ -178,6 +179,9 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
+            // A tap before the cards are laid out again after a refresh has no card yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // The icon is set from the old state, then the flag flips; the following full refresh
             // rebinds the card and draws the icon from the new flag.
             if (v.getId() == R.id.favourite_card_image_view) {
