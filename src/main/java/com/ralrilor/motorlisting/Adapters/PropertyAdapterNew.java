@@ -87,11 +87,13 @@ public class PropertyAdapterNew extends RecyclerView.Adapter<PropertyAdapterNew.
     }
 
     /**
-     * The position must be within the list; only that row is announced as removed.
+     * The position must be within the list. The rows after it move up one and are bound again, so
+     * their images carry their new positions.
      */
     public void removeItem(int position) {
         propertyList.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, propertyList.size() - position);
     }
 
     /**
@@ -137,7 +139,9 @@ public class PropertyAdapterNew extends RecyclerView.Adapter<PropertyAdapterNew.
          */
         @Override
         public void onClick(View v) {
-
+            // A tap before the rows are laid out again after the full refresh has no row yet.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             if (v.getId() == R.id.favourite_image_view) {
                 if (propertyList.get(getAdapterPosition()).isFavourie()) {
                     favouriteImageView.setImageResource(R.drawable.favourite);
