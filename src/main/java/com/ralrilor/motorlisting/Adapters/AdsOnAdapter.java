@@ -17,7 +17,9 @@ import com.ralrilor.motorlisting.Interfaces.CheckBoxInterface;
 import com.ralrilor.motorlisting.Models.AdsOnModelResponse;
 import com.ralrilor.motorlisting.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows paid add-on options as checkable rows and reports each check change to a
@@ -28,6 +30,7 @@ public class AdsOnAdapter extends RecyclerView.Adapter<AdsOnAdapter.ViewHolder> 
     private int viewId;
     private List<AdsOnModelResponse> adsOnModelResponseList;
     private CheckBoxInterface checkBoxInterface;
+    private Set<Integer> checkedIdSet = new HashSet<>();
 
     /**
      * The list is kept by reference, not copied; a null list shows zero rows because getItemCount
@@ -60,6 +63,10 @@ public class AdsOnAdapter extends RecyclerView.Adapter<AdsOnAdapter.ViewHolder> 
         holder.adsOnCheckBox.setText(adsOnModelResponseList.get(position).getName());
         holder.adsOnPriceTextView.setText(String.valueOf(adsOnModelResponseList.get(position).getPrice()));
         holder.descriptionTextView.setText(adsOnModelResponseList.get(position).getDescription());
+        // A recycled holder shows this row's own check mark; setting it is not reported as a tap.
+        holder.adsOnCheckBox.setOnCheckedChangeListener(null);
+        holder.adsOnCheckBox.setChecked(checkedIdSet.contains(adsOnModelResponseList.get(position).getId()));
+        holder.adsOnCheckBox.setOnCheckedChangeListener(holder);
         // Only a count above 1 gets the plural string, so 0 and negative values read as singular,
         // e.g. 0 gives "0 day".
         if (adsOnModelResponseList.get(position).getDays() > 1) {
@@ -91,8 +98,6 @@ public class AdsOnAdapter extends RecyclerView.Adapter<AdsOnAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Checked state is not restored on bind, so a recycled holder keeps the previous row's
-            // check mark.
             adsOnCheckBox.setOnCheckedChangeListener(this);
             itemView.setOnClickListener(this);
         }
@@ -108,6 +113,10 @@ public class AdsOnAdapter extends RecyclerView.Adapter<AdsOnAdapter.ViewHolder> 
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked)
+                checkedIdSet.add(adsOnModelResponseList.get(getAdapterPosition()).getId());
+            else
+                checkedIdSet.remove(adsOnModelResponseList.get(getAdapterPosition()).getId());
             if (checkBoxInterface != null) {
                 checkBoxInterface.clickOnItem(adsOnModelResponseList.get(getAdapterPosition()).getId(), adsOnCheckBox.isChecked(), getAdapterPosition(), viewId);
             }
