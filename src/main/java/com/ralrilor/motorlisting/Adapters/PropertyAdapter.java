@@ -87,12 +87,14 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Every view type inflates item_loading and returns a LoadingViewHolder, so onBindViewHolder
-     * never gets an ItemViewHolder and populateItemRows is never reached from here.
+     * A listing gets an ItemViewHolder with the listing card; a null entry gets a
+     * LoadingViewHolder with item_loading.
      */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        if (i == VIEW_TYPE_ITEM)
+            return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_property_item_rv, viewGroup, false));
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading, viewGroup, false);
 
         return new LoadingViewHolder(v);
@@ -138,10 +140,9 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (newItemList != null) {
             int previousItemCount = propertyModelResponseList.size();
 
-            // A non-empty list gets a null loading row, and newItemList is not added. Only an
-            // empty list receives the new items.
+            // The new items are appended after the rows already shown.
             if (propertyModelResponseList.size() > 0) {
-                propertyModelResponseList.add(null);
+                propertyModelResponseList.addAll(newItemList);
             } else {
                 propertyModelResponseList.remove(null);
 
@@ -150,8 +151,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             // The range starts at the old size. For example, with 10 old items and 5 new ones,
-            // positions 10 to 14 are reported as changed.
-            notifyItemRangeChanged(previousItemCount, newItemList.size());
+            // positions 10 to 14 are reported as inserted.
+            notifyItemRangeInserted(previousItemCount, newItemList.size());
         }
     }
 
@@ -177,8 +178,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Each call sets a new click listener that captures this bind's position, so the listener
-     * holds the position from the last bind.
+     * Each call sets a new click listener; it reads the row's position when tapped, as rows move
+     * without being bound again after removeItem.
      */
     private void populateItemRows(final ItemViewHolder viewHolder, final int position) {
         viewHolder.categoryTitleTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getCategory()));
@@ -188,12 +189,12 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.priceTextView.setText(priceString);
         viewHolder.setViewPager(propertyModelResponseList.get(position).getPropertyImages());
 
-        // The field names do not match the shown data: the bathroom view gets the model, the
-        // bedroom view the make, and the area view the mileage. String.valueOf turns a null into
-        // the text "null" before the null check sees it.
-        viewHolder.bathroomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getModel())));
-        viewHolder.bedRoomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getMake())));
-        viewHolder.areaTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getMileage())));
+        // The field names do not match the shown data: the bathroom view gets the mileage, the
+        // bedroom view the colour, and the area view the transmission. String.valueOf turns a null
+        // into the text "null" before the null check sees it.
+        viewHolder.bathroomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getMileage())));
+        viewHolder.bedRoomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getExteriorColor())));
+        viewHolder.areaTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getTransmission())));
 
         if (propertyModelResponseList.get(position).isFavourie()) {
             viewHolder.favouriteImageview.setImageResource(R.drawable.favourite_icon);
@@ -206,6 +207,9 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.favouriteImageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION)
+                    return;
                 if (propertyModelResponseList.get(position).isFavourie()) {
                     viewHolder.favouriteImageview.setImageResource(R.drawable.favourite_icon);
                     propertyModelResponseList.get(position).setFavourie(false);
@@ -251,12 +255,12 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * getAdapterPosition can be NO_POSITION while a row is being removed; that value is passed
-         * on unchanged.
+         * A tap while the row has no position (being removed, or before the rows are laid out
+         * again after a refresh) is ignored.
          */
         @Override
         public void onClick(View view) {
-            if (itemClicked != null) {
+            if (itemClicked != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 itemClicked.onClick(view, getAdapterPosition());
             }
         }
