@@ -102,9 +102,8 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<HomeSliderAdapter.Vi
         }
 
         public void bind(PropertySliderModelResponse response) {
-            // The parts are joined before the null check, so a missing part appears as the text
-            // "null" inside the string.
-            makeTextView.setText(textHelper.checkStringIfNull(response.getMake() + " - " + response.getModel() + " - " + response.getYear()));
+            // Each part is checked on its own, so a missing part is left empty.
+            makeTextView.setText(textHelper.checkStringIfNull(response.getMake()) + " - " + textHelper.checkStringIfNull(response.getModel()) + " - " + textHelper.checkStringIfNull(response.getYear()));
             // String.valueOf turns a null price into "null" before the check, so checkStringIfNull
             // gets that text rather than null.
             carPriceTextView.setText(textHelper.checkStringIfNull(String.valueOf(response.getPrice())) + " " + helperClass.getStringFromShared(context, "currencyName"));
