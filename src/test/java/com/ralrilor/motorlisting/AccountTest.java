@@ -201,13 +201,7 @@ public class AccountTest {
      */
     @Test
     public void changePasswordNeedsTheOldPassword() {
-        app.storeCountryAndUser(1, 1);
-        app.launchToHome();
-        app.tab("my_account_navigation");
-        app.waitFor(() -> app.visibleTexts().contains("Change Password"));
-        app.click("Change Password");
-        app.waitFor(() -> !app.viewsById("change_password_btn").isEmpty());
-
+        openChangePassword();
         app.type("old_password_text_input_layout", "wrong99");
         app.type("new_password_text_input_layout", "first111");
         app.type("confirm_password_text_input_layout", "first111");
@@ -222,5 +216,49 @@ public class AccountTest {
         app.waitFor(this::profileShown);
         // Had the first try changed it, the second (old "pass1234") would have been refused.
         assertEquals("second22", serverUser(1).get("password").getAsString());
+    }
+
+    /** Signed in as user 1, from Profile to the change password form. */
+    private void openChangePassword() {
+        app.storeCountryAndUser(1, 1);
+        app.launchToHome();
+        app.tab("my_account_navigation");
+        app.waitFor(() -> app.visibleTexts().contains("Change Password"));
+        app.click("Change Password");
+        app.waitFor(() -> !app.viewsById("change_password_btn").isEmpty());
+    }
+
+    /**
+     * The user leaves the app before the server answers (it waits for its lock), and the reply
+     * comes while away: back in the app, the screen closes to Profile.
+     */
+    @Test
+    public void passwordChangedWhileAwayClosesTheScreenOnReturn() {
+        openChangePassword();
+        app.type("old_password_text_input_layout", "pass1234");
+        app.type("new_password_text_input_layout", "second22");
+        app.type("confirm_password_text_input_layout", "second22");
+        synchronized (app.server) {
+            app.clickId("change_password_btn");
+            app.background();
+        }
+        app.waitFor(() -> "second22".equals(serverUser(1).get("password").getAsString()));
+        app.settle();
+        app.foreground();
+        app.waitFor(this::profileShown);
+    }
+
+    /** The same for a login: back in the app, the user is signed in on Profile. */
+    @Test
+    public void loginAnsweredWhileAwayOpensProfileOnReturn() {
+        openLogin();
+        synchronized (app.server) {
+            login("55512345", "pass1234");
+            app.background();
+        }
+        app.settle();
+        app.foreground();
+        app.waitFor(this::profileShown);
+        assertEquals(1, AppHarness.prefs().getInt(Constants.userIdShared, 0));
     }
 }

@@ -345,6 +345,16 @@ public class AppHarness {
         return settle();
     }
 
+    /** The user leaves the app (the Home key): the activity pauses, stops and saves its state. */
+    public void background() {
+        controller.pause().stop().saveInstanceState(new android.os.Bundle());
+    }
+
+    /** The user comes back to the app that background() left. */
+    public void foreground() {
+        controller.restart().resume();
+    }
+
     /** Pauses and resumes the current activity, as a system dialog over it does (a permission request). */
     public void pauseAndResume() {
         controller.pause().resume();

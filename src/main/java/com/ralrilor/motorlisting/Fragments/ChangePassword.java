@@ -38,6 +38,7 @@ public class ChangePassword extends Fragment {
     private Validation validation = new Validation();
     private HelperClass helperClass = new HelperClass();
     private ViewHelper viewHelper = new ViewHelper();
+    private boolean isPasswordChanged = false;
 
     @BindView(R.id.snake_bar_change_password)
     CoordinatorLayout snakeBar;
@@ -96,11 +97,19 @@ public class ChangePassword extends Fragment {
         // no message.
         if(response.getResponseCode() == 1){
             // The fragment may already be detached when the reply arrives, in which case
-            // getFragmentManager() returns null and nothing is popped.
+            // getFragmentManager() returns null and nothing is popped. Once the activity has saved
+            // its state a pop would throw, so the screen closes in onResume instead.
             if(getFragmentManager() != null){
-                getFragmentManager().popBackStackImmediate();
+                if(getFragmentManager().isStateSaved()) isPasswordChanged = true;
+                else getFragmentManager().popBackStackImmediate();
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(isPasswordChanged) getFragmentManager().popBackStack();
     }
 
     /**

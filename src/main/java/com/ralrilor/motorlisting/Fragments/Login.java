@@ -30,6 +30,7 @@ import com.ralrilor.motorlisting.Models.SignInOrUpModel.SignInOrUpModelResponse;
 import com.ralrilor.motorlisting.Network.ApiClient;
 import com.ralrilor.motorlisting.R;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +53,12 @@ public class Login extends Fragment {
     private ViewHelper viewHelper=new ViewHelper();
     private Validation validation=new Validation();
     private HelperClass helperClass=new HelperClass();
+    private Subscription loginSubscription;
+    /**
+     * A reply that came while the activity was stopped; onResume handles it, since no screen can be
+     * replaced after the state is saved.
+     */
+    private HeaderResponse<SignInOrUpModelResponse> pendingLoginResponse;
 
     @Nullable
     @Override
@@ -59,6 +66,25 @@ public class Login extends Fragment {
         View view=inflater.inflate(R.layout.fragment_login,container,false);
         ButterKnife.bind(this,view);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(pendingLoginResponse!=null){
+            handleLoginResponse(pendingLoginResponse);
+            pendingLoginResponse=null;
+        }
+    }
+
+    /**
+     * A login still running when the view goes (rotation, another screen) is dropped, so its
+     * handlers never run on a detached fragment.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(loginSubscription!=null) loginSubscription.unsubscribe();
     }
 
     @OnClick(R.id.login_btn_login)
@@ -89,7 +115,7 @@ public class Login extends Fragment {
 
        // The network call runs on an IO thread and its result is delivered on the main thread, so
        // the handlers may touch views directly.
-       si.login(headerRequest)
+       loginSubscription=si.login(headerRequest)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribeOn(Schedulers.io())
                .subscribe(this::handleLoginResponse,this::handleError);
@@ -107,6 +133,10 @@ public class Login extends Fragment {
      * Response code 1 means success; any other code shows the server message in the snackbar.
      */
     private void handleLoginResponse(HeaderResponse<SignInOrUpModelResponse> response) {
+        if(getFragmentManager()!=null && getFragmentManager().isStateSaved()){
+            pendingLoginResponse=response;
+            return;
+        }
         viewHelper.hideProgress(getActivity(),progessBar);
         snakeBar.setVisibility(View.VISIBLE);
 
