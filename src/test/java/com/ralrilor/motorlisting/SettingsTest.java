@@ -132,6 +132,24 @@ public class SettingsTest {
         app.click("Notification Messages");
         app.waitFor(() -> shown(Notifications.class) && app.visibleTexts().contains("New cars this week"));
         assertFalse(app.visibleTexts().contains("No notification messages"));
+
+        // back on Settings, its lists hold each choice once
+        app.activity.onBackPressed();
+        app.waitFor(() -> shown(Settings.class) && app.visibleTexts().contains("Country - Kuwait")
+                && app.viewsById("progress_bar_layout").isEmpty());
+        app.clickId("currency_setting_layout");
+        app.waitFor(() -> app.visibleTexts().contains("USD"));
+        assertEquals(1, java.util.Collections.frequency(app.visibleTexts(), "USD"));
+    }
+
+    /** With the server gone, the switch's failed request takes its progress away again. */
+    @Test
+    public void failedNotificationRequestHidesTheProgress() {
+        openSettings(1);
+        app.server.stop();
+        app.clickId("notifications_switch");
+        assertFalse(app.viewsById("progress_bar_layout").isEmpty());
+        app.waitFor(() -> app.viewsById("progress_bar_layout").isEmpty());
     }
 
     @Test
@@ -144,7 +162,7 @@ public class SettingsTest {
             app.waitFor(() -> shown(WebViewFragment.class));
             assertEquals(page[0], ((TextView) app.view("web_view_header_text_view")).getText().toString());
             WebView webView = app.view("web_view");
-            assertTrue(shadowOf(webView).getLastLoadData().data.contains(page[1]));
+            assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains(page[1]));
             app.activity.onBackPressed();
             app.waitFor(() -> shown(Settings.class));
         }

@@ -150,9 +150,10 @@ public class Settings extends Fragment implements DropDownInterface {
     private void handleMeasureUnit(HeaderResponse<List<MeasureUnitResponse>> response) {
         // Empty, null or failed responses leave the list and the label unchanged.
         if(response.getResponseCode()==1 &&response.getData()!=null && response.getData().size()>0){
+            // The list outlives the view, so a rebuilt view (back from Notifications) refills it
+            // instead of appending to it.
+            measureUnitList.clear();
             for(MeasureUnitResponse mr:response.getData()){
-                // Items are appended, not replaced, so the list grows if this handler runs twice
-                // on the same fragment instance.
                 measureUnitList.add(new DropDownModel(mr.getName(),mr.getId()));
                 // Marks the unit whose id matches the stored id; if none matches, the label keeps
                 // its layout text.
@@ -178,6 +179,7 @@ public class Settings extends Fragment implements DropDownInterface {
 
     private void handleCountryList(HeaderResponse<List<CountryListResponse>> response) {
         if(response.getResponseCode()==1 &&response.getData() !=null && response.getData().size()>0){
+            countryList.clear();
             for(CountryListResponse cr:response.getData()){
                 countryList.add(new DropDownModel(cr.getName(),cr.getId()));
                 // Same matching rule as for measure units, keyed on "countryIdShared".
@@ -190,7 +192,7 @@ public class Settings extends Fragment implements DropDownInterface {
     }
 
     private void getCurrencyData() {
-        // Progress is shown only for the currency fetch, until its reply arrives.
+        // Progress shows until the currency reply, or any request's error, arrives.
         viewHelper.showProgress(getActivity(),progress);
         ServiceInterface currencyService = ApiClient.getClient().create(ServiceInterface.class);
         HeaderRequest request = new HeaderRequest(helperClass.getUserId(getContext()));
@@ -201,16 +203,18 @@ public class Settings extends Fragment implements DropDownInterface {
     }
 
     /**
-     * Every request in this class funnels errors here; they are logged only, and the UI is left as
-     * it was.
+     * Every request in this class funnels errors here; they are logged, and the progress shown by
+     * the currency and notification requests is hidden.
      */
     private void handleError(Throwable e) {
         Log.e(TAG, "handleError: ",e );
+        viewHelper.hideProgress(getActivity(), progress);
     }
 
     private void handleCurrency(HeaderResponse<List<CategoryModelResponse>> response) {
         viewHelper.hideProgress(getActivity(), progress);
         if(response.getResponseCode()==1 && response.getData() !=null && response.getData().size()>0){
+           currencyList.clear();
            for(CategoryModelResponse cm:response.getData()){
                currencyList.add(new DropDownModel(cm.getName(),cm.getId()));
                // The "currencyId" key must match the one written in onClick and

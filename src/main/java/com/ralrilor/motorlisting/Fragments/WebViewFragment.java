@@ -51,9 +51,9 @@ public class WebViewFragment extends Fragment {
     private void createWebView() {
         if (webString != null) {
             if (Constants.appLanguage.equals("ar")) {
-                webView.loadData("<html dir=\"rtl\" lang=\"\"><body>" + webString + "</body></html>", "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, "<html dir=\"rtl\" lang=\"\"><body>" + webString + "</body></html>", "text/html", "UTF-8", null);
             } else {
-                webView.loadData("<html dir=\"ltr\" lang=\"\"><body>" + webString + "</body></html>", "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, "<html dir=\"ltr\" lang=\"\"><body>" + webString + "</body></html>", "text/html", "UTF-8", null);
             }
         }
     }
