@@ -208,6 +208,23 @@ public class PostAdTest {
         app.tap("use_my_location_check_box");
         simulateFix(29.3759, 47.9774);
         app.waitFor(() -> app.visibleTexts().contains("29.3759 , 47.9774") && app.visibleTexts().contains("Change location"));
+
+        // leaving the form stops the updates it asked for
+        app.tab("home_navigation");
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to cancel posting this ad?"));
+        app.click("Yes");
+        app.waitFor(() -> !app.viewsById("property_recycler").isEmpty());
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** With the server gone, the form's progress goes away instead of covering the form. */
+    @Test
+    public void failedFormLoadHidesTheProgress() {
+        app.storeCountryAndUser(1, 1);
+        app.launchToHome();
+        app.server.stop();
+        app.tab("post_property_navigation");
+        app.waitFor(() -> !app.viewsById("submit_btn").isEmpty() && app.viewsById("progress_bar_layout").isEmpty());
     }
 
     @Test
@@ -311,6 +328,27 @@ public class PostAdTest {
         app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
         app.tap("negative_btn_positive_negative_dialog");
         assertEquals(5100, waitForNewAd().get("price").getAsDouble(), 0);
+    }
+
+    /** Back from the boost screen, the form loads its lists again and the dialogs show each choice once. */
+    @Test
+    public void backFromBoostListsEachChoiceOnce() throws Exception {
+        openForm();
+        fillRequired("5600");
+        app.tap("submit_btn");
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
+        app.tap("positive_btn_positive_negative_dialog");
+        app.waitFor(() -> app.visibleTexts().contains("Featured"));
+        app.activity.onBackPressed();
+        app.waitFor(() -> !app.viewsById("submit_btn").isEmpty() && app.viewsById("progress_bar_layout").isEmpty());
+        app.tap("exterior_color_constraint_layout_post_property");
+        app.waitFor(() -> app.visibleTexts().contains("Silver"));
+        assertEquals(1, java.util.Collections.frequency(app.visibleTexts(), "Silver"));
+        app.pressBackOnTopWindow();
+        app.waitFor(() -> !app.visibleTexts().contains("Silver"));
+        app.tap("category_type_layout_post_property");
+        app.waitFor(() -> app.visibleTexts().contains("Motorbikes"));
+        assertEquals(1, java.util.Collections.frequency(app.visibleTexts(), "Motorbikes"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -474,11 +474,12 @@ public class NewPostProperty extends Fragment implements DropDownInterface
 
     private void handleError(Throwable throwable) {
         Log.e(TAG, "handleError: ", throwable);
+        viewHelper.hideProgress(getActivity(), progressBarLayout);
     }
 
     private void handleFilteredData(HeaderResponse<FilterModelResponse> response) {
         // Only response code 1 with data fills the lists and hides the progress view; any other
-        // reply leaves the progress showing.
+        // reply leaves the progress showing, while a failed request hides it in handleError.
         if (response.getResponseCode() == 1) {
             if (response.getData() != null) {
                 filterModelResponse = response.getData();
@@ -501,9 +502,11 @@ public class NewPostProperty extends Fragment implements DropDownInterface
     }
 
     /**
-     * Adds onto the existing list, so a second successful load would duplicate categories.
+     * Refills the list, which outlives the view, so a load after coming back from the boost screen
+     * does not duplicate categories.
      */
     private void fillCategoryList() {
+        categoryList.clear();
         for (CategoryModelResponse categoryModelResponse : filterModelResponse.getCategoryModelResponseList()) {
             categoryList.add(new DropDownModel(categoryModelResponse.getName(), categoryModelResponse.getId(),
                     categoryModelResponse.getLogo()));
@@ -522,7 +525,8 @@ public class NewPostProperty extends Fragment implements DropDownInterface
 
     private void setColorListToRecycler() {
 
-        // Same adding behaviour as categories; the list is shared by both color dialogs.
+        // Refilled like the categories; the list is shared by both color dialogs.
+        colorList.clear();
         for (ColorModelResponse colorModel : filterModelResponse.getColorList()) {
             colorList.add(new DropDownModel(colorModel.getName(), colorModel.getId()));
             Log.d(TAG, "setColorListToRecycler: " +colorList);
@@ -803,7 +807,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
         @Override
         public void onLocationChanged(Location location) {
             // Only the first fix is used. Later updates are ignored, though the listener stays
-            // registered with the location manager.
+            // registered with the location manager until the view is destroyed.
             if (!isHasMyLocation) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
@@ -833,6 +837,16 @@ public class NewPostProperty extends Fragment implements DropDownInterface
 
         }
     };
+    /**
+     * The location listener goes with the view it writes to; a view rebuilt with the box ticked
+     * asks for updates again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (locationManager != null) locationManager.removeUpdates(locationListener);
+    }
+
     @OnClick(R.id.change_location_text_view)
     void setClickOnChangeLocation() {
         // Assumes the dialog exists; this text view only becomes visible after a location fix has
