@@ -360,12 +360,6 @@ public class AppHarness {
         controller.pause().resume();
     }
 
-    /** The user leaves the app (Home): its screen stops, and the process hears of it a moment later. */
-    public void toBackground() {
-        controller.pause().stop();
-        settle();
-    }
-
     /**
      * The device's network passes the system's check (validated), as WorkManager's CONNECTED
      * needs; the registered callbacks hear of it as they would on a device.

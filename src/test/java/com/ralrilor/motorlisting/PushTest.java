@@ -141,7 +141,8 @@ public class PushTest {
     @Test
     public void messageOpenedAfterTheAppWentToTheBackgroundGoesThroughSplash() throws Exception {
         app.launchToHome();
-        app.toBackground();
+        app.background();
+        app.settle(); // the process hears of it a moment later
         push("0", "Motor Listing", "New cars this week", "general");
         open(notificationWithText("New cars this week"));
         assertEquals(Splash.class.getName(), shadowOf(context).peekNextStartedActivity().getComponent().getClassName());

@@ -61,6 +61,17 @@ public class SettingsTest {
         assertTrue(app.visibleTexts().contains("الرئيسية"));
     }
 
+    /** A failed reply to the switch is shown, and the app is not restarted. */
+    @Test
+    public void switchingLanguageWithTheServerFailingSaysSoAndStays() {
+        openSettings(0);
+        MainActivity before = (MainActivity) app.activity;
+        app.server.failing.add("setting/getcountrydefaultsetting");
+        app.clickId("arabic_radio_btn");
+        app.waitFor(() -> app.visibleTexts().contains("خطأ في الخادم"));
+        assertTrue(app.activity == before);
+    }
+
     @Test
     public void currencyAndUnitChoicesChangeThePricesAndMileagesShown() {
         openSettings(2);

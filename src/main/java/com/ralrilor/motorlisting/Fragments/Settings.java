@@ -319,8 +319,11 @@ public class Settings extends Fragment implements DropDownInterface {
     }
 
     private void handleDefaultCountryResponse(HeaderResponse<DefaultCountryResponse> response) {
-        // The response code is not checked here. A reply without data, currency or measure unit
-        // fails on these calls instead of reaching handleError.
+        // Any other response code shows the server's message, and the app is not restarted.
+        if(response.getResponseCode()!=1){
+            viewHelper.showSnakeBar(snakeBar, response.getResponseMessage());
+            return;
+        }
         helperClass.setIntToShared(getContext(),"currencyId",response.getData().getDefaultCurrency().getId());
         Constants.currencyId = response.getData().getDefaultCurrency().getId();
         helperClass.setStringToShared(getContext(),"currencyName",response.getData().getDefaultCurrency().getName());
