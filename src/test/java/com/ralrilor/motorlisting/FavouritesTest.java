@@ -69,10 +69,17 @@ public class FavouritesTest {
 
     @Test
     public void scrollingToTheEndShowsTheNextPageThenSaysThereIsNoMore() throws Exception {
-        favourite(2, 3, 5, 6, 7, 8, 9);
-        assertEquals(9, app.server.favourites(2).size());
+        favourite(2, 3, 5, 6, 7);
+        assertEquals(7, app.server.favourites(2).size());
         RecyclerView list = favouritesOf(2);
         app.waitFor(() -> rows(list) == 5);
+        // two more hearts from another device; the user scrolls to the end three times before the
+        // next page comes: it is asked for once, so each ad shows once
+        favourite(8, 9);
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, -100000);
+            list.scrollBy(0, 100000);
+        }
         // the user keeps scrolling up and down to the end until the next page and then the end show
         // (a scroll before the prefetched page arrives finds nothing more yet)
         app.waitFor(() -> {

@@ -76,9 +76,9 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
             propertyAdapterNew.addItem(tempList);
             tempList.clear();
         }
-        if (hasMoreData) {
-            // The cursor is taken from propertyList, which only receives the first response. Later
-            // pages go to tempList, so the cursor stays on that first batch.
+        if (hasMoreData && !loading) {
+            // The cursor is taken from propertyList, which the adapter keeps as its own list, so it
+            // also holds the pages appended from tempList and moves on with them.
             setLastRowNumber();
             getFavouriteList(lastRowNumber);
         }
@@ -151,6 +151,7 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
             viewHelper.showProgress(getActivity(), progressBarLayout);
         }
 
+        loading = true;
         FavouritePropertyListRequest favouriteRequest = new FavouritePropertyListRequest();
         favouriteRequest.setLastRowId(lastRowId);
 
@@ -165,11 +166,13 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
     }
 
     private void handleError(Throwable throwable) {
-        Log.e("Error", throwable.getMessage());
+        Log.e("Error", "handleError: ", throwable);
+        loading = false;
         viewHelper.hideProgress(getActivity(), progressBarLayout);
     }
 
     private void handleMyFavouriteList(HeaderResponse<List<PropertyModelResponse>> response) {
+        loading = false;
         if (!isLoadedBefore) {
             viewHelper.hideProgress(getActivity(), progressBarLayout);
         }
@@ -217,8 +220,8 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
 
     private void handleSourceToggle(HeaderResponse response) {
         if (response.getResponseCode() == 1) {
-            // This checks propertyList, which removeItem on the adapter does not shrink, so the
-            // empty view appears only if the list was already empty.
+            // This checks propertyList, which removeItem on the adapter shrinks (the adapter keeps
+            // it as its own list), so the empty view appears once the last row is removed.
             if (propertyList.size() == 0) {
                 unFavouriteLinear.setVisibility(View.VISIBLE);
             }
@@ -236,8 +239,8 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
 
     @Override
     public void onClick(View view, int position) {
-        // The position indexes propertyList, which holds only the first batch, so it lines up with
-        // the adapter only while no removal or appended page has shifted the positions.
+        // The position indexes propertyList, which the adapter keeps as its own list, so appended
+        // pages and removed rows are in it too and it lines up with the adapter.
         viewHelper.showPropertyDetailsDialogFragment(getFragmentManager(), propertyList.get(position), "");
     }
 }
