@@ -64,6 +64,36 @@ public class MyAdsTest {
         pullToRefresh();
         app.waitFor(() -> app.visibleTexts().contains("Mishref"));
         assertEquals(5, list.getAdapter().getItemCount());
+
+        // with no network a pull stops spinning when the request fails
+        app.server.stop();
+        pullToRefresh();
+        SwipeRefreshLayout swipe = app.view("swipe_to_refresh_my_property");
+        app.waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void eachAdShowsOnceWhenPullingOrScrollingOnWhileAPageLoads() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            addAdOnServer(1, 102, "Salmiya"); // 11 ads: pages of 5, 5 and 1
+        }
+        openMyAds(1, "Salmiya");
+        RecyclerView list = app.view("my_property_recycler_view_rv");
+        // a pull while the next page waits unseen, then three scrolls to the end before a page comes
+        app.settle();
+        pullToRefresh();
+        app.waitFor(() -> list.getAdapter().getItemCount() == 5);
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, -20000);
+            list.scrollBy(0, 20000);
+        }
+        app.waitFor(() -> {
+            list.scrollBy(0, -20000);
+            scrollDown(list);
+            return app.visibleTexts().contains("No more data to load");
+        });
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -81,8 +111,19 @@ public class MyAdsTest {
     }
 
     @Test
-    public void updatePriceStoresItAndTheListShowsIt() {
-        openMyAds(1, "Hawalli");
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void updatePriceStoresItAndTheListShowsIt() throws Exception {
+        // the ad is on the second page (newest first), shown after scrolling; after the update the
+        // list reloads up to it
+        addAdOnServer(1, 102, "Salmiya");
+        addAdOnServer(1, 111, "Jahra");
+        openMyAds(1, "Jahra");
+        RecyclerView list = app.view("my_property_recycler_view_rv");
+        app.waitFor(() -> {
+            list.scrollBy(0, -20000);
+            scrollDown(list);
+            return app.visibleTexts().contains("Hawalli");
+        });
         rowButton("Hawalli", "update_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("update_price_btn_update_my_property").isEmpty());
         assertEquals("5200", priceText());
@@ -138,14 +179,17 @@ public class MyAdsTest {
     }
 
     @Test
-    public void deleteRemovesTheAdFromServerAndList() {
+    public void deleteRemovesTheAdFromServerAndList() throws Exception {
         openMyAds(1, "Shuwaikh");
+        // a pull first: the progress shown for the delete is hidden all the same
+        pullToRefresh();
+        app.waitFor(() -> !((SwipeRefreshLayout) app.view("swipe_to_refresh_my_property")).isRefreshing());
         rowButton("Shuwaikh", "action_btn_my_property").performClick();
         app.waitFor(() -> !app.viewsById("delete_btn_my_property_action").isEmpty());
         app.tap("delete_btn_my_property_action");
         app.waitFor(() -> ad(7) == null);
         app.waitFor(() -> !app.visibleTexts().contains("Shuwaikh") && app.visibleTexts().contains("Kuwait City")
-                && app.visibleTexts().contains("Successfully deleted"));
+                && app.visibleTexts().contains("Successfully deleted") && app.viewsById("progress_bar_layout").isEmpty());
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class MyProperty extends Fragment implements CustomClickOnAdapter {
 
@@ -58,6 +59,8 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
     private String message = null;
     private int lastRowNumber;
     private boolean isRefreshed = false;
+    private boolean loading = false;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private List<PropertyModelResponse> temp = new ArrayList<>();
     // for pagination
     private int visibleItemCount;
@@ -100,7 +103,8 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
 
     /**
      * Pages are prefetched. Rows already sitting in temp are shown first, then the next page after
-     * the last shown row is requested. It lands in temp, ready for the following scroll.
+     * the last shown row is requested, unless a page is still on the way. It lands in temp, ready
+     * for the following scroll.
      */
     private void loadMore() {
         if (temp.size() > 0) {
@@ -108,7 +112,7 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
             propertyModelResponseList.addAll(temp);
             temp.clear();
         }
-        if (hasMoreData) {
+        if (hasMoreData && !loading) {
             setLastRowNumber();
             getMyPropertyList(lastRowNumber);
         }
@@ -146,11 +150,12 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
     }
 
     private void getMyPropertyList(int rowNumber) {
+        loading = true;
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(getContext()), propertyModelRequest(rowNumber));
-        ApiClient.getClient().create(ServiceInterface.class).getMyPropertyList(headerRequest).
+        subscriptions.add(ApiClient.getClient().create(ServiceInterface.class).getMyPropertyList(headerRequest).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 this::handleUpdatedPropertyList, this::handleError
-        );
+        ));
     }
 
     private PropertyModelRequest propertyModelRequest(int rowNumber) {
@@ -166,7 +171,8 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
     }
 
     private void handleError(Throwable error) {
-        viewHelper.hideProgress(getActivity(), progressBar);
+        whichToHide();
+        loading = false;
         Log.e("AccessTokenManager", "handleError: ", error);
     }
 
@@ -176,6 +182,7 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
      */
     private void handleUpdatedPropertyList(HeaderResponse<List<PropertyModelResponse>> listHeaderResponse) {
         //handling response
+        loading = false;
         whichToHide();
         if (listHeaderResponse.getResponseCode() == 1) {
             if (listHeaderResponse.getData().size() > 0) {
@@ -213,18 +220,21 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
     }
 
     /**
-     * Pages are walked until one starts at an id no smaller than updatedPropertyId. For example,
-     * with updatedPropertyId 40 and a page starting at id 35, the page after its last row is
-     * requested. That page then replaces the held list, paging resumes, and the view scrolls back
-     * to the edited row.
+     * Pages are walked, each one kept, until one reaches updatedPropertyId. Ids run one way
+     * through the list, so a page whose first and last ids are both above it (or both below it)
+     * ends before the edited row. For example, with updatedPropertyId 2 and a page of ids 11 to
+     * 5, the page after its last row is requested. Paging then resumes after the page that holds
+     * the edited row, and the view scrolls back to it.
      */
     private void doUpdateOnList(HeaderResponse<List<PropertyModelResponse>> listHeaderResponse) {
-        if (listHeaderResponse.getData().get(0).getId() < updatedPropertyId)
+        if ((listHeaderResponse.getData().get(0).getId() - updatedPropertyId) * (listHeaderResponse.getData().
+                get(listHeaderResponse.getData().size() - 1).getId() - updatedPropertyId) > 0) {
+            propertyModelResponseList.addAll(listHeaderResponse.getData());
+            myPropertyAdapter.addItem(listHeaderResponse.getData());
             getMyPropertyList(listHeaderResponse.getData().
                     get(listHeaderResponse.getData().size() - 1).getRowNum());
-        else {
+        } else {
             viewHelper.hideProgress(getActivity(), progressBar);
-            if(propertyModelResponseList.size()>0) propertyModelResponseList.clear();
             propertyModelResponseList.addAll(listHeaderResponse.getData());
             myPropertyAdapter.addItem(listHeaderResponse.getData());
             isLoadedBefore = true;
@@ -237,8 +247,15 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
         }
     }
 
+    /**
+     * A swipe's spinner is stopped on the first reply or failure after it, and the flag is
+     * cleared, so later loads hide the full-screen progress bar again.
+     */
     private void whichToHide() {
-        if (isRefreshed) swipeRefreshLayout.setRefreshing(false);
+        if (isRefreshed) {
+            swipeRefreshLayout.setRefreshing(false);
+            isRefreshed = false;
+        }
         else viewHelper.hideProgress(getActivity(), progressBar);
     }
 
@@ -299,6 +316,15 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
         super.onViewStateRestored(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies still on the way are dropped with the view; a new view, or the next scroll to
+        // the end, asks again.
+        subscriptions.clear();
+        loading = false;
+    }
+
     // reloads the list after a property was updated or deleted
     public void doUpdate(String message) {
         this.message = message;
@@ -319,9 +345,11 @@ public class MyProperty extends Fragment implements CustomClickOnAdapter {
     }
 
     private void clearAndGetUpdateItem() {
-        // Clearing both the held list and the adapter before requesting row -1 keeps the positions
-        // used by onClick in line with the adapter.
+        // Clearing the held list, the adapter, the prefetched page and any page still on the way
+        // before requesting row -1 keeps the positions used by onClick in line with the adapter.
         if (propertyModelResponseList.size() > 0) propertyModelResponseList.clear();
+        temp.clear();
+        subscriptions.clear();
         myPropertyAdapter.clearAdapter(); // refresh the adapter
         getMyPropertyList(-1); // time to do refresh
     }
