@@ -793,8 +793,8 @@ public final class BackendServer {
 
     /**
      * Filtered and sorted: by the request's SortTypeId, else newest first (public) or by id, highest
-     * first (own ads: MyProperty.doUpdateOnList walks pages until one starts at an id no smaller than
-     * the edited ad's, which with ascending ids loses the rows before it).
+     * first (own ads: MyProperty.doUpdateOnList walks pages until the one whose ids reach the edited
+     * ad's).
      */
     private List<JsonObject> search(JsonObject q, Req r, boolean publicOnly) {
         List<JsonObject> out = new ArrayList<>();
