@@ -378,6 +378,16 @@ public class AppHarness {
         return null;
     }
 
+    /** Work with this tag ran once, failed, and waits to be run again. */
+    public static boolean retried(String tag) {
+        try {
+            return androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(tag).get().stream()
+                    .anyMatch(w -> w.getState() == androidx.work.WorkInfo.State.ENQUEUED && w.getRunAttemptCount() == 1);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The user presses Back; the topmost window (a dialog, if one shows) gets it. */
     public void pressBackOnTopWindow() {
         View top = roots().get(roots().size() - 1);

@@ -127,6 +127,25 @@ public class MyAdsTest {
     }
 
     @Test
+    public void aNewPhotoThatCannotBeReadIsLeftOutAndTheOthersAreUploaded() throws Exception {
+        AppHarness.validatedNetwork();
+        String gone = AppHarness.imageFile("gone.png", 0x777777);
+        pickNewPhotosForAd1(gone, AppHarness.imageFile("new1.png", 0xff0000));
+        new java.io.File(gone).delete(); // gone from the device before the upload
+        app.tap("save_btn_update_property_image");
+        waitLong(() -> imageIds(1).size() == 4 && AppHarness.notification("Success") != null);
+    }
+
+    @Test
+    public void newPhotosThatCannotReachTheServerAreLeftToBeRetried() throws Exception {
+        AppHarness.validatedNetwork();
+        pickNewPhotosForAd1(AppHarness.imageFile("new1.png", 0xff0000));
+        app.server.stop();
+        app.tap("save_btn_update_property_image");
+        waitLong(() -> AppHarness.retried("updatePropertyImage"));
+    }
+
+    @Test
     public void markAsSoldStoresItAndTheListDimsTheAd() {
         openMyAds(1, "Fahaheel");
         rowButton("Fahaheel", "action_btn_my_property").performClick();
@@ -181,6 +200,18 @@ public class MyAdsTest {
         app.waitFor(() -> app.visibleTexts().contains("My Ads"));
         app.tapText("My Ads");
         app.waitFor(() -> app.visibleTexts().contains(address));
+    }
+
+    /** User 1 opens the photos of ad 1 (three on the server) and picks these to add. */
+    private void pickNewPhotosForAd1(String... paths) {
+        openMyAds(1, "Kuwait City");
+        rowButton("Kuwait City", "update_btn_my_property").performClick();
+        app.waitFor(() -> !app.viewsById("update_images_btn_update_my_property").isEmpty());
+        app.tap("update_images_btn_update_my_property");
+        app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 3);
+        app.tap("add_images_btn_update_property_image");
+        app.answerPicker(paths);
+        app.waitFor(() -> app.viewsById("delete_image_view_item_rv").size() == 3 + paths.length);
     }
 
     private View row(String address) {

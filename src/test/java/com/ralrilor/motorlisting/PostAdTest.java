@@ -313,6 +313,34 @@ public class PostAdTest {
         assertEquals(5100, waitForNewAd().get("price").getAsDouble(), 0);
     }
 
+    @Test
+    public void aPhotoThatCannotBeReadIsLeftOutAndTheOthersArePosted() throws Exception {
+        AppHarness.validatedNetwork();
+        openForm();
+        fillRequired("5600");
+        String gone = AppHarness.imageFile("gone.png", 0x777777);
+        app.tap("select_sub_photo_text_view_post_add");
+        app.answerPicker(mainPhoto, gone, AppHarness.imageFile("kept.png", 0x999999));
+        new java.io.File(gone).delete(); // gone from the device before the ad is sent
+        app.tap("submit_btn");
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
+        app.tap("negative_btn_positive_negative_dialog");
+        assertEquals(2, waitForNewAd().getAsJsonArray("imageIds").size());
+        waitLong(() -> AppHarness.notification("Success") != null);
+    }
+
+    @Test
+    public void aPostThatCannotReachTheServerIsLeftToBeRetried() throws Exception {
+        AppHarness.validatedNetwork();
+        openForm();
+        fillRequired("5600");
+        app.tap("submit_btn");
+        app.waitFor(() -> app.visibleTexts().contains("Do you want to boost your ad?"));
+        app.server.stop();
+        app.tap("negative_btn_positive_negative_dialog");
+        waitLong(() -> AppHarness.retried("postPropertyWorker"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Signs user 1 in as the sign-in screen leaves it, opens Post Ad and waits for the server's lists. */

@@ -180,6 +180,15 @@ public class ProfileTest {
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         app.waitFor(() -> shadowOf(notifications).size() == 1);
         assertEquals("Success", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
+
+        // picked again while the server can't be reached: the upload is left to be retried
+        app.server.stop();
+        app.click("Change Picture");
+        app.waitFor(() -> app.visibleTexts().contains("Choose from Gallery"));
+        app.click("Choose from Gallery");
+        gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(app.activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        app.waitFor(() -> AppHarness.retried("updateProfileImage"));
     }
 
     /** Near ORANGE, as a JPEG keeps it. */

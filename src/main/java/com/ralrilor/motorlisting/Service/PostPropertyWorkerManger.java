@@ -52,6 +52,7 @@ public class PostPropertyWorkerManger extends Worker {
     private List<PropertyAdOnsDto> adsOnList = new ArrayList<>();
     private List<PropertyAmenitiesDto> amenityList = new ArrayList<>();
     private List<MultipartBody.Part> partList = new ArrayList<>();
+    private Result result = Result.success();
 
 
     public PostPropertyWorkerManger(Context context, WorkerParameters workerParams) {
@@ -65,7 +66,7 @@ public class PostPropertyWorkerManger extends Worker {
     public Result doWork() {
         showProgressNotification();
         doPostProperty();
-        return Result.success();
+        return result;
     }
 
     private void showProgressNotification() {
@@ -173,14 +174,19 @@ public class PostPropertyWorkerManger extends Worker {
             HeaderRequest<AddPropertyRequest> headerRequest = new HeaderRequest<>(helperClass.getUserId(context)
                     , addPropertyRequest);
 
+            // Waits for the reply, so that doWork reports it: a failed request is retried.
             ApiClient.getClient()
                     .create(ServiceInterface.class)
                     .addProperty(headerRequest, partList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .toBlocking()
                     .subscribe(
                             this::handleAddProperty
-                            , this::handleError
+                            , throwable -> {
+                                handleError(throwable);
+                                result = Result.retry();
+                            }
                     );
 
 
@@ -224,6 +230,9 @@ public class PostPropertyWorkerManger extends Worker {
 
 
         for (File file : compressedFileList) {
+            if (file == null) {
+                continue;
+            }
 
             // Every file is sent with the type "/" and the form field name "file", once per image.
             RequestBody requestBody = RequestBody.create(MediaType.parse("/"), file);
@@ -239,8 +248,8 @@ public class PostPropertyWorkerManger extends Worker {
     // Compresses the images one by one, waiting for each result before starting the next.
     private void fillArrayBeforeCompressImage(String[] imageFileNameArray) {
         int index = 0;
-        // Busy-waits on this worker thread until every image has been compressed. An error in any
-        // compression means the list never reaches full size, so the loop never ends.
+        // Busy-waits on this worker thread until every image has been compressed. An image that
+        // fails to compress is counted as a null entry, which convertImageToBase64 skips.
         while (compressedFileList.size() != imageFileNameArray.length) {
             if (index == 0) {
                 Uri uri = Uri.parse(imageFileNameArray[index]);
@@ -260,7 +269,7 @@ public class PostPropertyWorkerManger extends Worker {
 
     /**
      * Scales to fit 640x320 as JPEG at quality 100; the result is added asynchronously through
-     * handleCompressImage.
+     * handleCompressImage, or null when the image can't be compressed.
      */
     private void doCompress(File file) {
 
@@ -274,7 +283,10 @@ public class PostPropertyWorkerManger extends Worker {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         this::handleCompressImage
-                        , this::handleError
+                        , throwable -> {
+                            handleError(throwable);
+                            compressedFileList.add(null);
+                        }
                 );
     }
 

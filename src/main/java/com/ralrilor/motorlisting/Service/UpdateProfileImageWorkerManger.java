@@ -36,6 +36,7 @@ public class UpdateProfileImageWorkerManger extends Worker {
     private HelperClass helperClass = new HelperClass();
     private WorkerParameters workerParameters;
     private Context context;
+    private Result result = Result.success();
     public UpdateProfileImageWorkerManger(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
         this.workerParameters = workerParameters;
@@ -44,10 +45,9 @@ public class UpdateProfileImageWorkerManger extends Worker {
 
     @Override
     public Result doWork() {
-        // Success is returned right away while compression and upload go on asynchronously, so
-        // WorkManager never sees a failure.
+        // Waits while compression and upload go on, so that a failed upload is retried.
         compressImage(workerParameters.getInputData().getString("ProfileImagePath"));
-        return Result.success();
+        return result;
     }
 
 
@@ -63,7 +63,7 @@ public class UpdateProfileImageWorkerManger extends Worker {
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                     .compressToFileAsFlowable(new File(filepath))
                     .subscribeOn(Schedulers.io())
-                    .subscribe(file ->handleCompressImage(file), e -> handleError(e));
+                    .blockingSubscribe(file ->handleCompressImage(file), e -> handleError(e));
         }catch (Exception e){
             Crashlytics.logException(e);
         }
@@ -96,7 +96,11 @@ public class UpdateProfileImageWorkerManger extends Worker {
         serviceInterface.updateProfileImage(headerRequest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(headerResponse -> handleUpdateUserInfo(headerResponse), e-> handleError(e));
+                .toBlocking()
+                .subscribe(headerResponse -> handleUpdateUserInfo(headerResponse), e-> {
+                    handleError(e);
+                    result = Result.retry();
+                });
 
     }
 

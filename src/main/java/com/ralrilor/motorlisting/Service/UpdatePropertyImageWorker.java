@@ -43,6 +43,7 @@ public class UpdatePropertyImageWorker extends Worker {
     private List<MultipartBody.Part> partArrayList = new ArrayList<>();
     private List<File> compressedFile = Collections.synchronizedList(new ArrayList<>());
     private ViewHelper viewHelper = new ViewHelper();
+    private Result result = Result.success();
 
     public UpdatePropertyImageWorker(   Context context, WorkerParameters parameters) {
         super(context, parameters);
@@ -53,7 +54,7 @@ public class UpdatePropertyImageWorker extends Worker {
     @Override
     public Result doWork() {
         updateImage();
-        return Result.success();
+        return result;
     }
 
     private void updateImage() {
@@ -77,16 +78,24 @@ public class UpdatePropertyImageWorker extends Worker {
 
         ServiceInterface serviceInterface = ApiClient.getClient().create(ServiceInterface.class);
 
+        // Waits for the reply, so that doWork reports it: a failed request is retried.
         serviceInterface.addPropertyImage(headerRequest, partArrayList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .toBlocking()
                 .subscribe(headerResponse -> handleAddPropertyImage(headerResponse),
-                        e -> handleError(e));
+                        e -> {
+                            handleError(e);
+                            result = Result.retry();
+                        });
     }
 
     private void ConvertImageToMultiPart() {
 
         for (File file : compressedFile) {
+            if (file == null) {
+                continue;
+            }
             RequestBody requestFile =
                     RequestBody.create(MediaType.parse("/"), file);
 
@@ -126,7 +135,7 @@ public class UpdatePropertyImageWorker extends Worker {
 
         // This busy-waits until a callback has added a compressed file for every input. pos moves
         // forward only once the count matches pos, so a second compression never starts before the
-        // first one is done. If a compression fails and never adds its file, the loop never ends.
+        // first one is done. A compression that fails adds null, which ConvertImageToMultiPart skips.
         int pos = 0;
         while (compressedFile.size() != propertyImageUriList.length) {
             if (pos == 0) {
@@ -148,8 +157,8 @@ public class UpdatePropertyImageWorker extends Worker {
     }
 
     private void doCompress(File file) {
-        // Keeps the image within 640x480 as a JPEG at quality 100; the result arrives on an io
-        // thread.
+        // Keeps the image within 640x480 as a JPEG at quality 100; the result (null if it fails)
+        // arrives on an io thread.
         new Compressor(context)
                 .setMaxWidth(640)
                 .setMaxHeight(480)
@@ -157,7 +166,10 @@ public class UpdatePropertyImageWorker extends Worker {
                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                 .compressToFileAsFlowable(file)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(file1 -> handleCompressPropertyImage(file1), e -> handleError(e));
+                .subscribe(file1 -> handleCompressPropertyImage(file1), e -> {
+                    handleError(e);
+                    compressedFile.add(null);
+                });
 
     }
 
