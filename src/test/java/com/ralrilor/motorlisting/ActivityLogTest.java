@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -104,5 +105,22 @@ public class ActivityLogTest {
         assertTrue(stored().isEmpty());
         AppHarness.validatedNetwork();
         app.waitFor(() -> stored().equals(Arrays.asList("2 share 7")));
+    }
+
+    @Test
+    public void anEntryThatCannotReachTheServerIsDroppedWithoutACrash() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            detailsOfAd7();
+            app.server.stop();
+            AppHarness.validatedNetwork();
+            app.clickId("share_image_property_details");
+            app.waitFor(() -> logWork().equals(Arrays.asList(WorkInfo.State.SUCCEEDED)));
+            app.followUntil(() -> !crashes.isEmpty(), 5000);
+            assertEquals(new ArrayList<>(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 }

@@ -55,11 +55,11 @@ public class UgpStatisticsWorkerManger extends Worker {
 
         ServiceInterface serviceInterface = ApiClient.getClient().create(ServiceInterface.class);
 
-        // The subscribe call has no callbacks, so the result and any error are dropped.
+        // The result and any error are dropped.
         serviceInterface.addActivityLog(headerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
 
 
     }
