@@ -148,4 +148,20 @@ public class PushTest {
         open(notificationWithText("First message"));
         app.waitFor(() -> app.visibleTexts().contains("First message"));
     }
+
+    @Test
+    public void messageAfterAStartFromTheLauncherOpensItselfNotAnOlderOne() throws Exception {
+        app.launchToHome();
+        push("0", "Motor Listing", "First message", "general");
+        app.launchToHome(); // started again from the launcher: the notification ids start over
+        push("0", "Motor Listing", "Second message", "general");
+        open(notificationWithText("Second message"));
+        app.waitFor(() -> app.visibleTexts().contains("Second message"));
+    }
+
+    @Test
+    public void messageWithoutAViewIsShown() {
+        push("4", "Hot deal", "Nissan Patrol 2024", null);
+        assertEquals(1, notifications().size());
+    }
 }

@@ -86,8 +86,8 @@ public class PushNotificationService extends FirebaseMessagingService {
         }
 
         // Any view other than "general" counts as a promotion and passes the id instead of the
-        // text; a missing view throws here.
-        if (model.getView().equals("general")) {
+        // text; a missing view counts as a promotion too.
+        if ("general".equals(model.getView())) {
             intent.putExtra("notificationMessage", model.getText());
             helperClass.setIntToShared(getApplicationContext(), "generalNotificationBadge",
                     helperClass.getIntFromShared(getApplicationContext(), "generalNotificationBadge") + 1);
@@ -144,10 +144,10 @@ public class PushNotificationService extends FirebaseMessagingService {
 
     /**
      * FLAG_ONE_SHOT lets the pending intent fire only once; each notification has its own request
-     * code, so each keeps its own extras.
+     * code, and FLAG_UPDATE_CURRENT gives a reused one (after the counter is reset) the new extras.
      */
     private PendingIntent getPendingIntent(int requestCode, Context context) {
-        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void showNotifications(NotificationCompat.Builder builder, String channelHumanReadable) {
