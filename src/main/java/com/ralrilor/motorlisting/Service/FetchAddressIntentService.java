@@ -29,8 +29,8 @@ public class FetchAddressIntentService extends IntentService {
     /**
      * IntentService needs a name for its worker thread.
      */
-    public FetchAddressIntentService(String name) {
-        super(name);
+    public FetchAddressIntentService() {
+        super("FetchAddressIntentService");
     }
 
     @Override
@@ -40,6 +40,7 @@ public class FetchAddressIntentService extends IntentService {
         if (intent == null) {
             return;
         }
+        receiver = intent.getParcelableExtra("com.google.android.gms.location.sample.locationaddress.RECEIVER");
         // If this extra is missing, location is null and the calls below throw.
         Location location = intent.getParcelableExtra("com.google.android.gms.location.sample.locationaddress.LOCATION_DATA_EXTRA");
         String errorMessage = "";
@@ -84,7 +85,7 @@ public class FetchAddressIntentService extends IntentService {
 
 
     /**
-     * receiver must already be set; delivering while it is null throws.
+     * receiver is the one the intent carried, set in onHandleIntent.
      */
     private void deliverResultToReceiver(int resultCode, String message) {
         Bundle bundle = new Bundle();
