@@ -29,6 +29,7 @@ import java.util.HashSet;
 import static com.ralrilor.motorlisting.HomeScreen.ALL_NEWEST_FIRST;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,19 @@ public class HomeTest {
         home.tap(R.id.list_image_view);
         app.waitFor(() -> child() instanceof Property);
         home.assertRows(Arrays.asList("Jahra", "Fahaheel", "Hawalli", "Salmiya", "Kuwait City", "Hawalli", "Shuwaikh"));
+    }
+
+    @Test
+    public void listIconShowsTheListWhenHomeCouldNotShowOne() {
+        app.storeCountryAndUser(1, 0);
+        // Opened straight, without Splash's categories (as a notification may open it), while
+        // offline: Home's category request fails and it shows no list.
+        Constants.BASE_URL = "http://127.0.0.1:1/api/";
+        app.launch(com.ralrilor.motorlisting.Activites.MainActivity.class, null);
+        assertNull(child());
+        Constants.BASE_URL = app.server.baseUrl();
+        home.tap(R.id.list_image_view);
+        home.assertRows(ALL_NEWEST_FIRST);
     }
 
     // ------------------------------------------------------------------ helpers

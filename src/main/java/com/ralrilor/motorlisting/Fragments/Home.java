@@ -338,14 +338,14 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     }
 
     /**
-     * When the map is showing, the list is rebuilt through showProperty. Otherwise the current
-     * child is assumed to be a Property, and the cast fails if it is not.
+     * When the map is showing, or the container holds no Property (no list was shown yet), the
+     * list is built through showProperty. Otherwise the current Property switches its layout.
      */
     @OnClick({R.id.card_image_view, R.id.list_image_view})
     void clickOnCardImageView(View view) {
         switch (view.getId()) {
             case R.id.card_image_view:
-                if (Constants.isToMap) {
+                if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
                     ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(true);
@@ -355,7 +355,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
                 new HelperClass().setBooleanToShared(getContext(), Constants.isToCard, true);
                 break;
             case R.id.list_image_view:
-                if (Constants.isToMap) {
+                if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
                     ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(false);
@@ -451,12 +451,12 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     }
 
     /**
-     * Callback from sort and map children. The child type is chosen by the global isToMap flag, so
-     * that flag must match what the container actually holds.
+     * Callback from sort and map children. The child type is read from the container, not from the
+     * global isToMap flag, which closing an ad's details clears while the map still shows.
      */
     @Override
     public void doUpdate() {
-        if (!Constants.isToMap) {
+        if (!(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof MapFragment)) {
             Property property = (Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout);
             if (property != null) {
                 property.updatePropertyRequest();
