@@ -87,6 +87,8 @@ public final class BackendServer {
     private int nextUserId, nextAdId, nextImageId = 1, bumpCounter;
     private String lastActivationCode;
     private HttpServer http;
+    /** An API path ("Property/PropertyList") answered with a failure code and no data, as a backend in trouble answers. */
+    public volatile String failing;
 
     private BackendServer() {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
@@ -218,7 +220,8 @@ public final class BackendServer {
                 send(ex, 200, "application/json; charset=utf-8", gson.toJson(placeSearch(query(ex.getRequestURI().getRawQuery()))).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/")) {
                 Req r = readRequest(ex);
-                JsonElement reply = api(path.substring("/api/".length()).toLowerCase(Locale.ROOT), r);
+                JsonElement reply = path.equalsIgnoreCase("/api/" + failing) ? fail(r, "Service unavailable", "الخدمة غير متاحة", null)
+                        : api(path.substring("/api/".length()).toLowerCase(Locale.ROOT), r);
                 int status = reply == null ? 404 : 200;
                 if (reply == null) reply = fail(r, "Unknown path " + path, "مسار غير معروف", new JsonArray());
                 send(ex, status, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));

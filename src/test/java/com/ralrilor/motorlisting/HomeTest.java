@@ -196,6 +196,49 @@ public class HomeTest {
     }
 
     @Test
+    public void failedPageRequestsEndTheLoadingRowAndTheRefreshSpinner() {
+        app.storeCountryAndUser(1, 0);
+        app.launchToHome();
+        app.waitFor(() -> !home.adRowsShown().isEmpty());
+        // The network goes: the second page was asked for with the first, the next one fails.
+        Constants.BASE_URL = "http://127.0.0.1:1/api/";
+        home.assertRows(ALL_NEWEST_FIRST);
+        home.pullToRefresh();
+        // Back online, the server answers the page with a failure code and no data.
+        Constants.BASE_URL = app.server.baseUrl();
+        app.server.failing = "Property/PropertyList";
+        home.pullToRefresh();
+        app.waitFor(() -> app.visibleTexts().contains("No data found"));
+    }
+
+    @Test
+    public void scrollingOnAtTheEndWhileAPageLoadsShowsThatPageOnlyAndLeavingDropsIt() {
+        for (int i = 0; i < 18; i++) { // 25 ads in Kuwait: five full pages
+            HomeScreen.post(app, "Property/AddProperty", 1, "{\"CategoryId\":101,\"Price\":3000,\"AddressEn\":\"Mishref\"}");
+        }
+        app.storeCountryAndUser(1, 0);
+        app.launchToHome();
+        app.waitFor(() -> !home.adRowsShown().isEmpty());
+        RecyclerView list = home.list();
+        int rows;
+        synchronized (app.server) { // the server holds its answers back: the next page is still loading
+            keepScrollingAtTheEnd();
+            rows = list.getAdapter().getItemCount();
+        }
+        app.settle();
+        // That page comes; the one after it waits for the next scroll.
+        assertEquals(rows + 5, list.getAdapter().getItemCount());
+        synchronized (app.server) {
+            keepScrollingAtTheEnd();
+            app.tab("setting_navigation");
+            app.followUntil(() -> true, 0);
+        }
+        // The page held back comes after Home is gone, and nothing of Home runs on it.
+        app.waitFor(() -> app.visibleTexts().contains("Notification Messages"));
+        app.settle();
+    }
+
+    @Test
     public void listIconShowsTheListWhenHomeCouldNotShowOne() {
         app.storeCountryAndUser(1, 0);
         // Opened straight, without Splash's categories (as a notification may open it), while
@@ -214,6 +257,16 @@ public class HomeTest {
         home.tap(R.id.name_community_search);
         app.waitFor(() -> !app.viewsById("search_view_search_view_dialog").isEmpty());
         ((SearchView) app.view("search_view_search_view_dialog")).setQuery(keyword, true);
+    }
+
+    /** Scrolls down to the end of the list, in small moves once its last ad shows, as a finger does. */
+    private void keepScrollingAtTheEnd() {
+        RecyclerView list = home.list();
+        while (list.canScrollVertically(1)) {
+            boolean lastAdShown = home.rowsShown().containsKey(list.getAdapter().getItemCount() - 2);
+            list.scrollBy(0, lastAdShown ? 8 : list.getHeight() / 3);
+            app.followUntil(() -> true, 0);
+        }
     }
 
     private Fragment child() {

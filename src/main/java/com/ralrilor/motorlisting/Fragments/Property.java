@@ -45,6 +45,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Property list screen. Rows come one page at a time: each page is fetched ahead of time into temp
@@ -86,6 +87,12 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
     private boolean isSwapToRefresh = false;
     private boolean isFromNotification = false;
     private int notificationMessage = 0;
+    /**
+     * The slider and page requests and the polling still running; onDestroy drops them, so none
+     * of them reaches a destroyed screen.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+    private Handler handler = new Handler();
 
     /**
      * Pull-to-refresh clears both lists and reloads from the slider request, which then calls
@@ -125,9 +132,10 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
     /**
      * When a page is waiting, it is shown and the following page is requested. When none is
      * waiting but more exist, it polls until one arrives. When there is nothing more, the loading
-     * row is removed.
+     * row is removed. A poll already pending is dropped first, so one chain runs at a time.
      */
     private void setDataFromTemp() {
+        handler.removeCallbacksAndMessages(null);
         if (temp.size() > 0) {
             setDataToPropertyListAdapter(temp);
             temp.clear();
@@ -152,7 +160,6 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
      * while the request is still pending.
      */
     private void recursiveTillTempOccur() {
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
             if (temp.size() > 0 && hasMore) {
                 setDataFromTemp();
@@ -243,16 +250,17 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
     }
 
     /**
-     * Reschedules itself every 100 ms while the adapter is empty. It never scrolls to the position
-     * it is given.
+     * Reschedules itself every 100 ms while the shown adapter is empty, then scrolls to the
+     * position it is given.
      */
     private void recursivelyCallHandler(int position) {
 
         // keep polling until the adapter has items
-        Handler handler = new Handler();
         handler.postDelayed(() -> {
-            if (homeAdapter.getItemCount() == 0)
+            if (homeRecycler.getAdapter().getItemCount() == 0)
                 recursivelyCallHandler(position);
+            else
+                homeRecycler.scrollToPosition(position);
         }, 100);
     }
 
@@ -319,12 +327,12 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
 
     private void getPropertySlider() {
         HeaderRequest request = new HeaderRequest(helperClass.getUserId(getContext()));
-        ApiClient.getClient().create(ServiceInterface.class).getSliderData(request)
+        subscriptions.add(ApiClient.getClient().create(ServiceInterface.class).getSliderData(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handlePropertySlider,
                         this::handleError
-                );
+                ));
     }
 
     private void handlePropertySlider(HeaderResponse<List<PropertySliderModelResponse>> response) {
@@ -390,10 +398,10 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
     private void getPropertyList(int rowNum) {
         HeaderRequest request = new HeaderRequest(helperClass.getUserId(getContext()),
                 helperClass.propertyModelRequest(getContext(), rowNum));
-        ApiClient.getClient().create(ServiceInterface.class).getPropertyList(request)
+        subscriptions.add(ApiClient.getClient().create(ServiceInterface.class).getPropertyList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> this.handlePropertyList(response), this::handleError);
+                .subscribe(response -> this.handlePropertyList(response), this::handleError));
     }
 
     /**
@@ -403,9 +411,8 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
     private void handlePropertyList(HeaderResponse<List<PropertyModelResponse>> response) {
 
         viewHelper.hideProgress(getActivity(), progressBar);
-        // getData() is assumed non-null here and at the hasMore line below, so a null data field
-        // throws.
-        if (response.getResponseCode() == 1 && response.getData().size() > 0) {
+        // A failure may come without a data field; it counts as an empty page.
+        if (response.getResponseCode() == 1 && response.getData() != null && response.getData().size() > 0) {
             if (!isLoadedBefore) {
                 propertyList.addAll(response.getData());
                 setListToAdapter();
@@ -421,7 +428,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
         }
 
         // An empty page ends paging, which stops both recursiveTillTempOccur and doLoadMore.
-        hasMore = response.getData().size() > 0;
+        hasMore = response.getData() != null && response.getData().size() > 0;
 
         // The empty view is shown only when there are no rows on screen and none waiting.
         if (propertyList.size() == 0 && temp.size() == 0) {
@@ -471,14 +478,24 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
         favouriteRequest.setFavourit(isToAdd);
         HeaderRequest request = new HeaderRequest(helperClass.getUserId(getContext()), favouriteRequest);
 
+        // Not among the subscriptions that onDestroy drops: the user's change goes through even
+        // when the screen is left at once. Its failure leaves paging as it is.
         ApiClient.getClient().create(ServiceInterface.class).updateSourceToggle(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> this.handleSourceToggle(response), this::handleError);
+                .subscribe(response -> this.handleSourceToggle(response),
+                        e -> Log.d(TAG, "handleSourceToggle: retrofit error", e));
     }
 
+    /**
+     * A failed slider or page request ends the loading: the progress and the refresh spinner go,
+     * and paging stops (the polling ends and the loading row goes); pull-to-refresh starts again.
+     */
     private void handleError(Throwable e) {
         Log.d(TAG, "handleError: retrofit error", e);
+        viewHelper.hideProgress(getActivity(), progressBar);
+        propertyPullToRefresh.setRefreshing(false);
+        hasMore = false;
     }
 
     private void handleSourceToggle(HeaderResponse response) {
@@ -589,6 +606,8 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscriptions.clear();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
