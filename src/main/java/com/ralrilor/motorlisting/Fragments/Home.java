@@ -43,6 +43,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home screen that hosts either the property list or the map in home_container_frame_layout and
@@ -79,6 +80,10 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
 
     private ViewHelper viewHelper = new ViewHelper();
     private boolean hadNotificationForProperty = false;
+    /**
+     * The category request still running; onDestroy drops it.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Order matters: notification handling runs first so hadNotificationForProperty is set before
@@ -237,10 +242,10 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     private void getPropertiesType() {
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(getContext()),
                 new CategoryParentModelRequest(0));
-        ApiClient.getClient().create(ServiceInterface.class).getCategoryByParent(headerRequest).observeOn
+        subscriptions.add(ApiClient.getClient().create(ServiceInterface.class).getCategoryByParent(headerRequest).observeOn
                 (AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 this::handleTypeList, this::handleError
-        );
+        ));
     }
 
     private void handleError(Throwable e) {
@@ -495,6 +500,12 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     }
 
     private void handleGetPropertyType(List<SortModelResponse> sortModelResponseList) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.clear();
     }
 
 }

@@ -51,6 +51,7 @@ import java.util.Objects;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Map of property listings drawn as clustered markers, with pages loaded by row number, or a
@@ -91,6 +92,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
     private List<LatLng> latLngList = new ArrayList<>();
     private List<PropertyModelResponse> tempList = new ArrayList<>();
     private boolean isFromDetails = false;
+    /**
+     * The page requests and the wait for the map still running; onDestroy drops them.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+    private Handler handler = new Handler();
 
     @Nullable
     @Override
@@ -118,12 +124,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
     }
 
     /**
-     * Resets list, markers and load flags only when there are properties to clear.
+     * Resets list, markers, cluster items, buffered page and load flags only when there are
+     * properties to clear.
      */
     public void clearList(){
         if(propertyList.size()>0){
             propertyList.clear();
            googleMap.clear();
+            clusterManager.clearItems();
+            tempList.clear();
             isLoadedAgain=false;
             isLoadedBefore=false;
         }
@@ -186,12 +195,12 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
             HeaderRequest request = new HeaderRequest(helperClass.getUserId(getContext()),
                     helperClass.propertyModelRequest(getContext(), rowNum));
 
-            ApiClient.getClient()
+            subscriptions.add(ApiClient.getClient()
                     .create(ServiceInterface.class)
                     .getPropertyList(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::handleLocationList, this::handleError);
+                    .subscribe(this::handleLocationList, this::handleError));
         } catch (Exception e) {
             Log.e(TAG, "getLocationList: ", e);
         }
@@ -289,7 +298,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
     }
 
     public void recursiveTillMapReady() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (googleMap != null) {
@@ -302,7 +311,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
     }
 
     private void handleError(Throwable e) {
-        Log.d("Error", e.getMessage());
+        Log.d("Error", "handleError: ", e);
         viewHelper.hideProgress(getActivity(), progressBarLayout);
 
     }
@@ -440,6 +449,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        subscriptions.clear();
         Constants.isFromDetails=false;
         Constants.isToMap=false;
         if(isFromDetails){
