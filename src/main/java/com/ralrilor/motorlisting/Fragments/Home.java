@@ -95,6 +95,8 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
         ButterKnife.bind(this, view);
         if (hadNotification()) {
             setWhichNotification();
+            // Handled once: a view made again (rotation) neither counts nor shows it again.
+            getArguments().putBoolean("isFromNotification", false);
         }
         setSearchText();
         getPropertyTypeFromDB();

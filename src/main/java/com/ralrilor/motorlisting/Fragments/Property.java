@@ -240,6 +240,8 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
             isFromNotification = getArguments().getBoolean("hasNotification");
             if (isFromNotification)
                 notificationMessage = Integer.valueOf(getArguments().getString("notificationMessage"));
+            // Handled once: a view made again (rotation) does not open the ad again.
+            getArguments().putBoolean("hasNotification", false);
         }
 
 
