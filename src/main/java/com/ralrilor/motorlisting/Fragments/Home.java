@@ -43,6 +43,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home screen that hosts either the property list or the map in home_container_frame_layout and
@@ -79,6 +80,10 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
 
     private ViewHelper viewHelper = new ViewHelper();
     private boolean hadNotificationForProperty = false;
+    /**
+     * The category request still running; onDestroy drops it.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Order matters: notification handling runs first so hadNotificationForProperty is set before
@@ -90,6 +95,8 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
         ButterKnife.bind(this, view);
         if (hadNotification()) {
             setWhichNotification();
+            // Handled once: a view made again (rotation) neither counts nor shows it again.
+            getArguments().putBoolean("isFromNotification", false);
         }
         setSearchText();
         getPropertyTypeFromDB();
@@ -237,10 +244,10 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     private void getPropertiesType() {
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(getContext()),
                 new CategoryParentModelRequest(0));
-        ApiClient.getClient().create(ServiceInterface.class).getCategoryByParent(headerRequest).observeOn
+        subscriptions.add(ApiClient.getClient().create(ServiceInterface.class).getCategoryByParent(headerRequest).observeOn
                 (AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 this::handleTypeList, this::handleError
-        );
+        ));
     }
 
     private void handleError(Throwable e) {
@@ -338,14 +345,14 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     }
 
     /**
-     * When the map is showing, the list is rebuilt through showProperty. Otherwise the current
-     * child is assumed to be a Property, and the cast fails if it is not.
+     * When the map is showing, or the container holds no Property (no list was shown yet), the
+     * list is built through showProperty. Otherwise the current Property switches its layout.
      */
     @OnClick({R.id.card_image_view, R.id.list_image_view})
     void clickOnCardImageView(View view) {
         switch (view.getId()) {
             case R.id.card_image_view:
-                if (Constants.isToMap) {
+                if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
                     ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(true);
@@ -355,7 +362,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
                 new HelperClass().setBooleanToShared(getContext(), Constants.isToCard, true);
                 break;
             case R.id.list_image_view:
-                if (Constants.isToMap) {
+                if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
                     ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(false);
@@ -451,12 +458,12 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     }
 
     /**
-     * Callback from sort and map children. The child type is chosen by the global isToMap flag, so
-     * that flag must match what the container actually holds.
+     * Callback from sort and map children. The child type is read from the container, not from the
+     * global isToMap flag, which closing an ad's details clears while the map still shows.
      */
     @Override
     public void doUpdate() {
-        if (!Constants.isToMap) {
+        if (!(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof MapFragment)) {
             Property property = (Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout);
             if (property != null) {
                 property.updatePropertyRequest();
@@ -495,6 +502,12 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
     }
 
     private void handleGetPropertyType(List<SortModelResponse> sortModelResponseList) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.clear();
     }
 
 }
