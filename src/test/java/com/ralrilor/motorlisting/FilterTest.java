@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.ralrilor.motorlisting.Helpers.Constants;
+
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 import org.junit.After;
@@ -18,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.ralrilor.motorlisting.HomeScreen.ALL_NEWEST_FIRST;
 import static org.junit.Assert.assertEquals;
@@ -143,6 +148,38 @@ public class FilterTest {
         app.waitFor(() -> result().equals("7  Results"));
         assertTrue(box("type_recycler_filter", "All").isChecked());
         assertTrue(app.visibleTexts().contains("Year"));
+    }
+
+    @Test
+    public void serverOutOfReachEndsTheProgressSaysSoAndTheYearRowWaits() {
+        Constants.BASE_URL = "http://127.0.0.1:1/api/";
+        home.tap(R.id.filters_text_view);
+        app.waitFor(() -> !app.viewsById("result_btn_filer").isEmpty() && app.viewsById("progress_bar_layout").isEmpty());
+        assertEquals("Service not available", ShadowToast.getTextOfLatestToast());
+        app.tap("year_layout_filter");
+        assertTrue(app.viewsById("from_year_picker_filter").isEmpty());
+    }
+
+    @Test
+    public void closedWhileTheCountIsAskedForTheAppGoesOn() {
+        // on a device an exception that reaches the main thread's handler ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            openFilter();
+            // the server answers one request at a time, under its lock: held here, the count's
+            // reply comes only after the dialog has closed
+            synchronized (app.server) {
+                ((SearchView) app.view("search_view_filter")).setQuery("nissan", false);
+                app.tap("close_image_view_filter");
+            }
+            app.settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(device);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertTrue(app.viewsById("result_btn_filer").isEmpty());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -53,6 +53,7 @@ import org.florescu.android.rangeseekbar.RangeSeekBar;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class FilterDialogFragment extends DialogFragment implements CheckBoxInterface, YearPickerInterface, UpdateFilter {
 
@@ -124,6 +125,7 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     private Set<CheckBoxModel> extraFeatureSet = new HashSet<>();
     private Set<CheckBoxModel> adsOnSet = new HashSet<>();
     private UpdateProperty updateProperty;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     @BindView(R.id.progress_bar_layout)
     LinearLayout progressBarLayout;
 
@@ -146,8 +148,8 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     private void getFilterData() {
         new ViewHelper().showProgress(getActivity(), progressBarLayout);
         HeaderRequest headerRequest = new HeaderRequest(new HelperClass().getUserId(getContext()));
-        ApiClient.getClient().create(ServiceInterface.class).getFilterData(headerRequest).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(filterModelResponseHeaderResponse -> handleFilterData(filterModelResponseHeaderResponse), throwable -> handleError(throwable));
+        subscriptions.add(ApiClient.getClient().create(ServiceInterface.class).getFilterData(headerRequest).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(filterModelResponseHeaderResponse -> handleFilterData(filterModelResponseHeaderResponse), throwable -> handleError(throwable)));
     }
 
     private void handleFilterData(HeaderResponse<FilterModelResponse> response) {
@@ -180,7 +182,7 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
                 setRangeSeekBars();
                  // This must run last because it builds the year dialog from this response's year
                  // list. Until it runs, yearPickerFilterDialogFragment stays null, and tapping the
-                 // year row fails.
+                 // year row does nothing.
                  setYearToDialog();
 
 
@@ -599,8 +601,9 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
                 break;
             case R.id.year_layout_filter:
                 // This relies on setYearToDialog having run. Before a successful filter load, the
-                // field is still null.
-                yearPickerFilterDialogFragment.show(getChildFragmentManager(), "");
+                // field is still null and the row does nothing.
+                if (yearPickerFilterDialogFragment != null)
+                    yearPickerFilterDialogFragment.show(getChildFragmentManager(), "");
                 break;
         }
     }
@@ -692,6 +695,16 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
 
     private void handleError(Throwable throwable) {
         Log.e(TAG, "handleError: ", throwable);
+        new ViewHelper().hideProgress(getActivity(), progressBarLayout);
+        new ViewHelper().showToast(getContext(), getString(R.string.service_not_available));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Replies still on their way when the dialog closes are dropped: their handlers need its
+        // views and context.
+        subscriptions.clear();
     }
 
     @Override
@@ -838,10 +851,10 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     private void getCount(){
         // Passing -1 to propertyModelRequest builds the count request from the values this dialog
         // has already saved in shared storage.
-        ApiClient.getClient().create(ServiceInterface.class).getCount(new HeaderRequest(new HelperClass().getUserId(getContext()) ,
+        subscriptions.add(ApiClient.getClient().create(ServiceInterface.class).getCount(new HeaderRequest(new HelperClass().getUserId(getContext()) ,
                 new HelperClass().propertyModelRequest(getContext() , -1))).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(propertyCountModelResponseHeaderResponse ->
-                handleCount(propertyCountModelResponseHeaderResponse), throwable -> handleError(throwable));
+                handleCount(propertyCountModelResponseHeaderResponse), throwable -> handleError(throwable)));
     }
 
     private void handleCount(HeaderResponse<PropertyCountModelResponse> response){
