@@ -121,6 +121,19 @@ public class DetailsTest {
         app.waitFor(() -> !app.server.favourites(2).contains(7) && icon("favourite_image_view_property_details") == R.drawable.un_favourite_icon);
     }
 
+    @Test
+    public void heartTappedWithTheServerOutOfReachAddsTheAdOnTheNextTap() {
+        openFromList("Shuwaikh", "Volvo FH16 2015");
+        String backend = Constants.BASE_URL;
+        Constants.BASE_URL = "http://127.0.0.1:1/api/";
+        app.tap("favourite_image_view_property_details");
+        app.settle();
+        assertEquals(R.drawable.un_favourite_icon, icon("favourite_image_view_property_details"));
+        Constants.BASE_URL = backend;
+        app.clickId("favourite_image_view_property_details");
+        app.waitFor(() -> app.server.favourites(2).contains(7) && icon("favourite_image_view_property_details") == R.drawable.favourite);
+    }
+
     private Intent startedElsewhere() {
         app.settle();
         assertEquals(1, app.startedElsewhere.size());

@@ -116,8 +116,8 @@ public class PropertyDetailsDialogFragment extends DialogFragment implements OnS
     }
     @OnClick(R.id.favourite_image_view_property_details)
     void setClickOnFavouriteImageView() {
-        // The local flag is flipped before the request, so it is already changed even if the
-        // server call fails.
+        // The local flag is flipped before the request; setFavourite puts it back if the server
+        // call fails.
         if (isFavourite) {
             isFavourite = false;
             setFavourite(propertyId,false);
@@ -429,7 +429,11 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
         toggleRequest.setFavourit(isFavourite);
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(getContext()),toggleRequest) ;
         ApiClient.getClient().create(ServiceInterface.class).updateSourceToggle(headerRequest).subscribeOn(Schedulers.io()).observeOn
-                (AndroidSchedulers.mainThread()).subscribe((Action1<HeaderResponse>) this::handleSourceToggle,(Action1<Throwable>)this::handleError);
+                (AndroidSchedulers.mainThread()).subscribe((Action1<HeaderResponse>) this::handleSourceToggle,(Action1<Throwable>) throwable -> {
+                    // the server did not change, so the flag goes back to the state the icon shows
+                    this.isFavourite = !isFavourite;
+                    handleError(throwable);
+                });
 
     }
     private void handleSourceToggle(HeaderResponse headerResponse) {
