@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -139,6 +141,14 @@ public class PostAdTest {
         app.tap("save_text_view_advance_option");
         app.waitFor(() -> app.viewsById("save_text_view_advance_option").isEmpty());
         assertFalse(text("advance_option_text_view_property"), text("advance_option_text_view_property").contains("null"));
+
+        // and again with the server out of reach, so the options never come
+        Constants.BASE_URL = "http://127.0.0.1:1/api/";
+        app.tap("advance_option_layout_post_property");
+        app.waitFor(() -> !app.viewsById("save_text_view_advance_option").isEmpty());
+        app.tap("save_text_view_advance_option");
+        app.waitFor(() -> app.viewsById("save_text_view_advance_option").isEmpty());
+        assertTrue(text("advance_option_text_view_property"), text("advance_option_text_view_property").endsWith("\nExtra Features"));
     }
 
     @Test
@@ -185,10 +195,20 @@ public class PostAdTest {
         // the user stops typing: the dialog's debounce measures that pause on the wall clock, which
         // the looper's clock here does not follow
         Thread.sleep(600);
-        app.waitFor(() -> app.visibleTexts().contains("Hawalli, Hawalli Governorate, Kuwait"));
+        // the search goes out, and the user types on before its reply: only the last search's
+        // places are listed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.type("search_on_map_text_input_layout", "salmiya");
+        Thread.sleep(600);
+        app.waitFor(() -> itemTexts("search_recycler_map_fragment_post_property").equals(List.of("Salmiya, Hawalli Governorate, Kuwait")));
         // the map never becomes ready here: a chosen place cannot move its camera, and Save reports
         // the camera target, which stays 0,0
-        app.tapText("Hawalli, Hawalli Governorate, Kuwait");
+        app.tapText("Salmiya, Hawalli Governorate, Kuwait");
+        // a search that fails ends its progress and leaves the backend's address in place
+        Constants.MAP_SEARCH_URL = "http://127.0.0.1:1/search/";
+        app.type("search_on_map_text_input_layout", "jahra");
+        Thread.sleep(600);
+        app.waitFor(() -> app.viewsById("search_progress_post_property_map").isEmpty());
         app.tap("save_text_view_post_property_map");
         app.waitFor(() -> app.viewsById("search_on_map_text_input_layout").isEmpty()
                 && app.visibleTexts().contains("0.0 , 0.0"));

@@ -370,8 +370,8 @@ public class AdvancedOptionsDialogFragment extends DialogFragment implements Dro
 
         if (selectedAmenityId.size() > 0) {
             // extraFeatureText is set by onClickOnDoneOnAmenities, or from the preselected ids
-            // when the options arrive.
-            keys = setTextToConcatString(extraFeatureText, keys);
+            // when the options arrive. Until then the row's own text stands in, as for the others.
+            keys = setTextToConcatString(extraFeatureText != null ? extraFeatureText : extraFeaturesTextView.getText().toString(), keys);
         }
 
         // Blank notes are left out of the summary, but the raw notes text is still passed to the

@@ -218,8 +218,8 @@ public class MapFragmentPostPropertyDialog extends DialogFragment implements OnM
 
     private void doSearchOnOpenStreetMap() {
 
-        // Switches the shared client's base URL for this call; handleSearchResult restores it, but
-        // the error path does not.
+        // Switches the shared client's base URL for this call; handleSearchResult and handleError
+        // restore it.
         ApiClient.changeRetrofitBaseUrl(Constants.MAP_SEARCH_URL);
 
         ApiClient.getClient().create(ServiceInterface.class)
@@ -235,6 +235,8 @@ public class MapFragmentPostPropertyDialog extends DialogFragment implements OnM
 
     private void handleError(Throwable e) {
         Log.e(TAG, "handleError: ", e);
+        searchProgressBar.setVisibility(View.GONE);
+        ApiClient.restoreOriginalRetrofit();
     }
 
     private void handleSearchResult(List<MapSearchResult> mapSearchResultList) {
@@ -249,8 +251,9 @@ public class MapFragmentPostPropertyDialog extends DialogFragment implements OnM
             }
             this.mapSearchResultList.addAll(mapSearchResultList);
 
-            // Entries are appended to dropDownModelList without clearing it here; it relies on the
-            // text watcher having cleared both lists before the search ran.
+            // The shown entries are replaced too, so the reply to an earlier search that was still
+            // on its way when the user typed on leaves nothing behind.
+            dropDownModelList.clear();
             for (MapSearchResult mapSearchResult : mapSearchResultList) {
                 dropDownModelList.add(new DropDownModel(mapSearchResult.getDisplayName(), mapSearchResult.getPlaceId()));
             }
