@@ -100,7 +100,7 @@ public class CategoryDialogFragment extends DialogFragment implements DropDownIn
 
     /**
      * The old list is cleared before the request, so until the response arrives the adapter shows
-     * nothing new, and on an error the list stays empty.
+     * nothing new, and on an error the list stays empty under a message.
      */
     private void getCategoryByParent(int parentId){
         categoryList.clear();
@@ -134,6 +134,7 @@ public class CategoryDialogFragment extends DialogFragment implements DropDownIn
 
     private void handleError(Throwable throwable){
         Log.e(PropertyModelResponse.TAG, "handleError: ",throwable );
+        Snackbar.make(snakeBar, R.string.service_not_available, Snackbar.LENGTH_LONG).show();
     }
 
 
