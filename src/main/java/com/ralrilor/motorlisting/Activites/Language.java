@@ -98,7 +98,7 @@ public class Language extends AppCompatActivity implements DropDownInterface {
                 .getCountryList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> handleGenderListResponse(response), e -> handleError(e));
+                .subscribe(response -> handleCountryListResponse(response), e -> handleError(e));
     }
 
     private void handleError(Throwable e) {
@@ -111,7 +111,7 @@ public class Language extends AppCompatActivity implements DropDownInterface {
      * Only a response code of 1 fills the lists; any other code leaves both drop-downs empty with
      * no message shown.
      */
-    private void handleGenderListResponse(HeaderResponse<List<CountryResponseModel>> response) {
+    private void handleCountryListResponse(HeaderResponse<List<CountryResponseModel>> response) {
         if (response.getResponseCode() == 1) {
             configCountryAndLanguageList(response.getData());
             countryResponseModelList.addAll(response.getData());
