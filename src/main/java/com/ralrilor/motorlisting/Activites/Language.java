@@ -174,20 +174,20 @@ public class Language extends AppCompatActivity implements DropDownInterface {
     }
 
     /**
-     * The country parameter carries the picked item's name for either list; for type 2 it is the
-     * language name and countryId is ignored. Picking an item also toggles that list closed.
+     * The itemName parameter carries the picked item's name for either list; for type 2 it is the
+     * language name and itemId is ignored. Picking an item also toggles that list closed.
      */
     @Override
-    public void onClick(String country, int type, int countryId) {
+    public void onClick(String itemName, int type, int itemId) {
         if (type == 1) {
             viewHelper.hideOrShowRecycler(countryRecycler, countryArrowImage, getApplicationContext());
-            this.country = country;
-            this.countryId = countryId;
-            countryTextView.setText(country);
+            this.country = itemName;
+            this.countryId = itemId;
+            countryTextView.setText(itemName);
         } else if (type == 2) {
             viewHelper.hideOrShowRecycler(languageRecycler, languageArrowImage, getApplicationContext());
-            this.language = country;
-            languageTextView.setText(country);
+            this.language = itemName;
+            languageTextView.setText(itemName);
         }
 
 
