@@ -65,7 +65,7 @@ public class Splash extends AppCompatActivity {
      * Filled by handleTypeList and published through Constants.typeList; never cleared here, so a
      * repeated category call would append duplicates.
      */
-    private ArrayList<CategoryModelResponse> sortModelResponseList = new ArrayList<>();
+    private ArrayList<CategoryModelResponse> categoryList = new ArrayList<>();
     private ArrayList<PropertyModelResponse> propertyList = new ArrayList<>();
     private ArrayList<PropertyImagesResponse> propertyImage = new ArrayList<>();
     private ArrayList<AmenitiesResponse> amenityList = new ArrayList<>();
@@ -196,13 +196,13 @@ public class Splash extends AppCompatActivity {
 
     private void handleTypeList(HeaderResponse<List<CategoryModelResponse>> typeModelListHeaderResponse) {
         if (typeModelListHeaderResponse.getResponseCode() == 1) {
-            sortModelResponseList.addAll(typeModelListHeaderResponse.getData());
+            categoryList.addAll(typeModelListHeaderResponse.getData());
             // A stored id of 0 means no category was chosen. A stored id that no longer appears in
             // the list is left as is and not rewritten.
             if (helperClass.getIntFromShared(getApplicationContext(), "selectedCategoryId") != 0) {
-                for (CategoryModelResponse sortValue : typeModelListHeaderResponse.getData()) {
-                    if (sortValue.getId() == helperClass.getIntFromShared(getApplicationContext(), "selectedCategoryId")) {
-                        configCategorySetString(sortValue.getId(), sortValue.getName());
+                for (CategoryModelResponse category : typeModelListHeaderResponse.getData()) {
+                    if (category.getId() == helperClass.getIntFromShared(getApplicationContext(), "selectedCategoryId")) {
+                        configCategorySetString(category.getId(), category.getName());
                     }
                 }
             }
@@ -216,9 +216,9 @@ public class Splash extends AppCompatActivity {
      */
     private void configCategorySetString(int typeId, String name) {
         helperClass.setIntToShared(getApplicationContext(), "selectedCategoryId", typeId);
-        Set<String> sizeSet = new HashSet<>();
-        sizeSet.add(String.valueOf(typeId));
-        helperClass.setStringSet(getApplicationContext(), "categorySetIds", sizeSet);
+        Set<String> categoryIdSet = new HashSet<>();
+        categoryIdSet.add(String.valueOf(typeId));
+        helperClass.setStringSet(getApplicationContext(), "categorySetIds", categoryIdSet);
         helperClass.setStringToShared(getApplicationContext(), "PropertyTypeName", name);
     }
 
@@ -343,7 +343,7 @@ public class Splash extends AppCompatActivity {
     private void setDataToStatic() {
         Constants.propertyList = propertyList;
         Constants.sliderList = propertySliderModelResponseList;
-        Constants.typeList = sortModelResponseList;
+        Constants.typeList = categoryList;
 
         intentToMain();
     }
