@@ -90,11 +90,11 @@ public class Splash extends AppCompatActivity {
         helperClass.getDeviceToken();
         helperClass.getDeviceSerial(getApplicationContext());
 
-        recursiveTillDeviceSerialOccur();
+        recursiveTillNotificationTokenOccur();
     }
 
     // Polls every 500 ms until the notification token is available, then continues startup.
-    private void recursiveTillDeviceSerialOccur() {
+    private void recursiveTillNotificationTokenOccur() {
         // Handler() binds to the main looper because onCreate runs on the main thread, so the
         // retry and doTheTask also run there. There is no retry limit: if the token never arrives
         // this keeps polling every 500 ms while the activity lives.
@@ -103,7 +103,7 @@ public class Splash extends AppCompatActivity {
                 if (!Constants.notificationToken.isEmpty())
                     doTheTask();
                 else
-                    recursiveTillDeviceSerialOccur();
+                    recursiveTillNotificationTokenOccur();
             }, 500);
         } else
             doTheTask();
