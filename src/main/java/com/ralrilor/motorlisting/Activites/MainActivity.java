@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
      */
     private void requestAccessFineLocationPermission() {
         permissions.requestPermission(this, Constants.accessFineLocationPermission,
-                102);
+                Constants.accessFineLocationRequestCoded);
     }
 
     private boolean checkIfLocationPermission() {
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 102) {
+        if (requestCode == Constants.accessFineLocationRequestCoded) {
 
             if (checkIfLocationPermission()) {
                 setPostPropertyFragment();

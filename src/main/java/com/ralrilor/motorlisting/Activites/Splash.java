@@ -398,7 +398,7 @@ public class Splash extends AppCompatActivity {
 
     private void requestPermissionOnReadPhoneState() {
         // 100 is the request code that onRequestPermissionsResult matches.
-        permissions.requestPermission(this, Constants.readPhoneStatePermission, 100);
+        permissions.requestPermission(this, Constants.readPhoneStatePermission, Constants.readPhoneStateRequestCode);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class Splash extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 100:
+            case Constants.readPhoneStateRequestCode:
                 // When permission is granted, startup reruns from doTheTask. When denied, the
                 // explanation dialog is shown; OK asks again and Exit closes the activity.
                 if (checkPermissionOnReadPhoneState()) {
