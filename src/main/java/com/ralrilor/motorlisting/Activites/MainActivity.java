@@ -221,8 +221,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LocalManger localManger = new LocalManger();
-        localManger.adjustFontScale(getResources().getConfiguration(), MainActivity.this);
+        new LocalManger().adjustFontScale(getResources().getConfiguration(), MainActivity.this);
 
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);

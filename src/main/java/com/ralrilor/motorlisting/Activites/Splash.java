@@ -78,8 +78,7 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocalManger localManger = new LocalManger();
-        localManger.adjustFontScale(getResources().getConfiguration(), this);
+        new LocalManger().adjustFontScale(getResources().getConfiguration(), this);
 
         setContentView(R.layout.activity_splash);
 
