@@ -116,7 +116,7 @@ public class PostPropertyWorkerManger extends Worker {
             Integer mileage = Integer.valueOf(postPropertyArray[19]);
 
 
-            // Compression must finish before the parts are built, because convertImageToBase64
+            // Compression must finish before the parts are built, because convertImageToMultiPart
             // only reads compressedFileList.
             if (imageFileNameArray != null) {
                 fillArrayBeforeCompressImage(imageFileNameArray);
@@ -124,8 +124,7 @@ public class PostPropertyWorkerManger extends Worker {
             }
 
 
-            // Despite its name, this builds multipart file parts; no Base64 encoding happens.
-            convertImageToBase64();
+            convertImageToMultiPart();
 
 
             if (amenityArray != null) {
@@ -226,7 +225,7 @@ public class PostPropertyWorkerManger extends Worker {
         Constants.isPostAdPosted = false;
     }
 
-    private void convertImageToBase64() {
+    private void convertImageToMultiPart() {
 
 
         for (File file : compressedFileList) {
@@ -249,7 +248,7 @@ public class PostPropertyWorkerManger extends Worker {
     private void fillArrayBeforeCompressImage(String[] imageFileNameArray) {
         int index = 0;
         // Busy-waits on this worker thread until every image has been compressed. An image that
-        // fails to compress is counted as a null entry, which convertImageToBase64 skips.
+        // fails to compress is counted as a null entry, which convertImageToMultiPart skips.
         while (compressedFileList.size() != imageFileNameArray.length) {
             if (index == 0) {
                 Uri uri = Uri.parse(imageFileNameArray[index]);
