@@ -61,7 +61,7 @@ public class UpdatePropertyImageWorker extends Worker {
 
         // A missing "PropertyId" becomes 0; if no file names are given, the upload goes ahead with
         // no parts.
-        int PropertyId = parameters.getInputData().getInt("PropertyId", 0);
+        int propertyId = parameters.getInputData().getInt("PropertyId", 0);
         String[] propertyImageFileName = parameters.getInputData().getStringArray("ImageFileName");
 
         if (propertyImageFileName != null) {
@@ -69,10 +69,10 @@ public class UpdatePropertyImageWorker extends Worker {
         }
         // This may only run after every compression has finished, because partArrayList is built
         // from compressedFile.
-        ConvertImageToMultiPart();
+        convertImageToMultiPart();
 
         UpdatePropertyImage updatePropertyImage = new UpdatePropertyImage();
-        updatePropertyImage.setPropId(PropertyId);
+        updatePropertyImage.setPropId(propertyId);
 
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(context), updatePropertyImage);
 
@@ -90,7 +90,7 @@ public class UpdatePropertyImageWorker extends Worker {
                         });
     }
 
-    private void ConvertImageToMultiPart() {
+    private void convertImageToMultiPart() {
 
         for (File file : compressedFile) {
             if (file == null) {
@@ -135,7 +135,7 @@ public class UpdatePropertyImageWorker extends Worker {
 
         // This busy-waits until a callback has added a compressed file for every input. pos moves
         // forward only once the count matches pos, so a second compression never starts before the
-        // first one is done. A compression that fails adds null, which ConvertImageToMultiPart skips.
+        // first one is done. A compression that fails adds null, which convertImageToMultiPart skips.
         int pos = 0;
         while (compressedFile.size() != propertyImageUriList.length) {
             if (pos == 0) {
