@@ -139,15 +139,15 @@ public class UpdatePropertyImageWorker extends Worker {
         int pos = 0;
         while (compressedFile.size() != propertyImageUriList.length) {
             if (pos == 0) {
-                Uri firstImageUri = Uri.parse(propertyImageUriList[pos]);
+                Uri imageUri = Uri.parse(propertyImageUriList[pos]);
                 // Each entry is read as a URI, and only its path is used as the file location.
-                doCompress(new File(firstImageUri.getPath()));
+                doCompress(new File(imageUri.getPath()));
             } else if (!compressedFile.isEmpty() && compressedFile.size() == pos) {
                 if (compressedFile.size() == propertyImageUriList.length)
                     continue;
                 else {
-                    Uri firstImageUri = Uri.parse(propertyImageUriList[pos]);
-                    doCompress(new File(firstImageUri.getPath()));
+                    Uri imageUri = Uri.parse(propertyImageUriList[pos]);
+                    doCompress(new File(imageUri.getPath()));
                 }
             } else {
                 continue;
@@ -166,7 +166,7 @@ public class UpdatePropertyImageWorker extends Worker {
                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                 .compressToFileAsFlowable(file)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(file1 -> handleCompressPropertyImage(file1), e -> {
+                .subscribe(compressedImage -> handleCompressPropertyImage(compressedImage), e -> {
                     handleError(e);
                     compressedFile.add(null);
                 });
