@@ -81,10 +81,10 @@ public class UpdateProfileImageWorkerManger extends Worker {
     }
     private void handleCompressImage(File file){
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-        UpdateUserPictureModelRequest userGeneralInfoRequest = new UpdateUserPictureModelRequest(
+        UpdateUserPictureModelRequest pictureRequest = new UpdateUserPictureModelRequest(
                 viewHelper.returnImageInBase64(bitmap));
 
-        upDateProfileImage(userGeneralInfoRequest);
+        upDateProfileImage(pictureRequest);
 
 
     }
@@ -97,14 +97,14 @@ public class UpdateProfileImageWorkerManger extends Worker {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toBlocking()
-                .subscribe(headerResponse -> handleUpdateUserInfo(headerResponse), e-> {
+                .subscribe(headerResponse -> handleUpdateProfileImage(headerResponse), e-> {
                     handleError(e);
                     result = Result.retry();
                 });
 
     }
 
-    private void handleUpdateUserInfo(HeaderResponse headerResponse){
+    private void handleUpdateProfileImage(HeaderResponse headerResponse){
         // A response code of 1 means success, and any other code is shown as a failure with the
         // server's message.
         if (headerResponse.getResponseCode() == 1) {
