@@ -221,8 +221,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LocalManger localManger = new LocalManger();
-        localManger.adjustFontScale(getResources().getConfiguration(), MainActivity.this);
+        new LocalManger().adjustFontScale(getResources().getConfiguration(), MainActivity.this);
 
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
@@ -283,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
      */
     private void requestAccessFineLocationPermission() {
         permissions.requestPermission(this, Constants.accessFineLocationPermission,
-                102);
+                Constants.accessFineLocationRequestCoded);
     }
 
     private boolean checkIfLocationPermission() {
@@ -636,7 +635,7 @@ public class MainActivity extends AppCompatActivity implements PositiveAndNegati
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 102) {
+        if (requestCode == Constants.accessFineLocationRequestCoded) {
 
             if (checkIfLocationPermission()) {
                 setPostPropertyFragment();

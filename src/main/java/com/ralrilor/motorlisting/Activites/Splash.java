@@ -65,7 +65,7 @@ public class Splash extends AppCompatActivity {
      * Filled by handleTypeList and published through Constants.typeList; never cleared here, so a
      * repeated category call would append duplicates.
      */
-    private ArrayList<CategoryModelResponse> sortModelResponseList = new ArrayList<>();
+    private ArrayList<CategoryModelResponse> categoryList = new ArrayList<>();
     private ArrayList<PropertyModelResponse> propertyList = new ArrayList<>();
     private ArrayList<PropertyImagesResponse> propertyImage = new ArrayList<>();
     private ArrayList<AmenitiesResponse> amenityList = new ArrayList<>();
@@ -78,8 +78,7 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocalManger localManger = new LocalManger();
-        localManger.adjustFontScale(getResources().getConfiguration(), this);
+        new LocalManger().adjustFontScale(getResources().getConfiguration(), this);
 
         setContentView(R.layout.activity_splash);
 
@@ -90,11 +89,11 @@ public class Splash extends AppCompatActivity {
         helperClass.getDeviceToken();
         helperClass.getDeviceSerial(getApplicationContext());
 
-        recursiveTillDeviceSerialOccur();
+        recursiveTillNotificationTokenOccur();
     }
 
     // Polls every 500 ms until the notification token is available, then continues startup.
-    private void recursiveTillDeviceSerialOccur() {
+    private void recursiveTillNotificationTokenOccur() {
         // Handler() binds to the main looper because onCreate runs on the main thread, so the
         // retry and doTheTask also run there. There is no retry limit: if the token never arrives
         // this keeps polling every 500 ms while the activity lives.
@@ -103,7 +102,7 @@ public class Splash extends AppCompatActivity {
                 if (!Constants.notificationToken.isEmpty())
                     doTheTask();
                 else
-                    recursiveTillDeviceSerialOccur();
+                    recursiveTillNotificationTokenOccur();
             }, 500);
         } else
             doTheTask();
@@ -196,13 +195,13 @@ public class Splash extends AppCompatActivity {
 
     private void handleTypeList(HeaderResponse<List<CategoryModelResponse>> typeModelListHeaderResponse) {
         if (typeModelListHeaderResponse.getResponseCode() == 1) {
-            sortModelResponseList.addAll(typeModelListHeaderResponse.getData());
+            categoryList.addAll(typeModelListHeaderResponse.getData());
             // A stored id of 0 means no category was chosen. A stored id that no longer appears in
             // the list is left as is and not rewritten.
             if (helperClass.getIntFromShared(getApplicationContext(), "selectedCategoryId") != 0) {
-                for (CategoryModelResponse sortValue : typeModelListHeaderResponse.getData()) {
-                    if (sortValue.getId() == helperClass.getIntFromShared(getApplicationContext(), "selectedCategoryId")) {
-                        configCategorySetString(sortValue.getId(), sortValue.getName());
+                for (CategoryModelResponse category : typeModelListHeaderResponse.getData()) {
+                    if (category.getId() == helperClass.getIntFromShared(getApplicationContext(), "selectedCategoryId")) {
+                        configCategorySetString(category.getId(), category.getName());
                     }
                 }
             }
@@ -216,9 +215,9 @@ public class Splash extends AppCompatActivity {
      */
     private void configCategorySetString(int typeId, String name) {
         helperClass.setIntToShared(getApplicationContext(), "selectedCategoryId", typeId);
-        Set<String> sizeSet = new HashSet<>();
-        sizeSet.add(String.valueOf(typeId));
-        helperClass.setStringSet(getApplicationContext(), "categorySetIds", sizeSet);
+        Set<String> categoryIdSet = new HashSet<>();
+        categoryIdSet.add(String.valueOf(typeId));
+        helperClass.setStringSet(getApplicationContext(), "categorySetIds", categoryIdSet);
         helperClass.setStringToShared(getApplicationContext(), "PropertyTypeName", name);
     }
 
@@ -343,7 +342,7 @@ public class Splash extends AppCompatActivity {
     private void setDataToStatic() {
         Constants.propertyList = propertyList;
         Constants.sliderList = propertySliderModelResponseList;
-        Constants.typeList = sortModelResponseList;
+        Constants.typeList = categoryList;
 
         intentToMain();
     }
@@ -398,7 +397,7 @@ public class Splash extends AppCompatActivity {
 
     private void requestPermissionOnReadPhoneState() {
         // 100 is the request code that onRequestPermissionsResult matches.
-        permissions.requestPermission(this, Constants.readPhoneStatePermission, 100);
+        permissions.requestPermission(this, Constants.readPhoneStatePermission, Constants.readPhoneStateRequestCode);
     }
 
     @Override
@@ -406,7 +405,7 @@ public class Splash extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 100:
+            case Constants.readPhoneStateRequestCode:
                 // When permission is granted, startup reruns from doTheTask. When denied, the
                 // explanation dialog is shown; OK asks again and Exit closes the activity.
                 if (checkPermissionOnReadPhoneState()) {

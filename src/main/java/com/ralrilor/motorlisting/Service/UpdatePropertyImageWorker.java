@@ -61,7 +61,7 @@ public class UpdatePropertyImageWorker extends Worker {
 
         // A missing "PropertyId" becomes 0; if no file names are given, the upload goes ahead with
         // no parts.
-        int PropertyId = parameters.getInputData().getInt("PropertyId", 0);
+        int propertyId = parameters.getInputData().getInt("PropertyId", 0);
         String[] propertyImageFileName = parameters.getInputData().getStringArray("ImageFileName");
 
         if (propertyImageFileName != null) {
@@ -69,10 +69,10 @@ public class UpdatePropertyImageWorker extends Worker {
         }
         // This may only run after every compression has finished, because partArrayList is built
         // from compressedFile.
-        ConvertImageToMultiPart();
+        convertImageToMultiPart();
 
         UpdatePropertyImage updatePropertyImage = new UpdatePropertyImage();
-        updatePropertyImage.setPropId(PropertyId);
+        updatePropertyImage.setPropId(propertyId);
 
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(context), updatePropertyImage);
 
@@ -90,7 +90,7 @@ public class UpdatePropertyImageWorker extends Worker {
                         });
     }
 
-    private void ConvertImageToMultiPart() {
+    private void convertImageToMultiPart() {
 
         for (File file : compressedFile) {
             if (file == null) {
@@ -135,19 +135,19 @@ public class UpdatePropertyImageWorker extends Worker {
 
         // This busy-waits until a callback has added a compressed file for every input. pos moves
         // forward only once the count matches pos, so a second compression never starts before the
-        // first one is done. A compression that fails adds null, which ConvertImageToMultiPart skips.
+        // first one is done. A compression that fails adds null, which convertImageToMultiPart skips.
         int pos = 0;
         while (compressedFile.size() != propertyImageUriList.length) {
             if (pos == 0) {
-                Uri firstImageUri = Uri.parse(propertyImageUriList[pos]);
+                Uri imageUri = Uri.parse(propertyImageUriList[pos]);
                 // Each entry is read as a URI, and only its path is used as the file location.
-                doCompress(new File(firstImageUri.getPath()));
+                doCompress(new File(imageUri.getPath()));
             } else if (!compressedFile.isEmpty() && compressedFile.size() == pos) {
                 if (compressedFile.size() == propertyImageUriList.length)
                     continue;
                 else {
-                    Uri firstImageUri = Uri.parse(propertyImageUriList[pos]);
-                    doCompress(new File(firstImageUri.getPath()));
+                    Uri imageUri = Uri.parse(propertyImageUriList[pos]);
+                    doCompress(new File(imageUri.getPath()));
                 }
             } else {
                 continue;
@@ -166,7 +166,7 @@ public class UpdatePropertyImageWorker extends Worker {
                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                 .compressToFileAsFlowable(file)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(file1 -> handleCompressPropertyImage(file1), e -> {
+                .subscribe(compressedImage -> handleCompressPropertyImage(compressedImage), e -> {
                     handleError(e);
                     compressedFile.add(null);
                 });
