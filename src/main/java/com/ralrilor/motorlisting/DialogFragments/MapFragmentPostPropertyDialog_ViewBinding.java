@@ -22,7 +22,7 @@ import com.ralrilor.motorlisting.R;
 public class MapFragmentPostPropertyDialog_ViewBinding implements Unbinder {
   private MapFragmentPostPropertyDialog target;
 
-  private View view7f0902a3;
+  private View saveTextViewPostPropertyMapView;
 
   @UiThread
   public MapFragmentPostPropertyDialog_ViewBinding(final MapFragmentPostPropertyDialog target,
@@ -38,7 +38,7 @@ public class MapFragmentPostPropertyDialog_ViewBinding implements Unbinder {
     target.slidingRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.recycler_frame_layout_map_fragment_post_property, "field 'slidingRecyclerLayout'", RelativeLayout.class);
     // The save view must exist in the layout; a missing id throws here at bind time.
     view = Utils.findRequiredView(source, R.id.save_text_view_post_property_map, "method 'setClickOnSave'");
-    view7f0902a3 = view;
+    saveTextViewPostPropertyMapView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap on save reports the
     // location once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class MapFragmentPostPropertyDialog_ViewBinding implements Unbinder {
 
     // Detaching the listener releases the captured target, so the view no longer keeps the dialog
     // alive.
-    view7f0902a3.setOnClickListener(null);
-    view7f0902a3 = null;
+    saveTextViewPostPropertyMapView.setOnClickListener(null);
+    saveTextViewPostPropertyMapView = null;
   }
 }

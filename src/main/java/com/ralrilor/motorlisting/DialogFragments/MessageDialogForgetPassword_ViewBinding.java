@@ -18,7 +18,7 @@ import com.ralrilor.motorlisting.R;
 public class MessageDialogForgetPassword_ViewBinding implements Unbinder {
   private MessageDialogForgetPassword target;
 
-  private View view7f09024b;
+  private View okBtnView;
 
   @UiThread
   public MessageDialogForgetPassword_ViewBinding(final MessageDialogForgetPassword target,
@@ -28,7 +28,7 @@ public class MessageDialogForgetPassword_ViewBinding implements Unbinder {
     View view;
     target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message_text_view_message_dialog, "field 'messageTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ok_btn, "method 'setClickOnOkBtn'");
-    view7f09024b = view;
+    okBtnView = view;
     // Repeat taps arriving in quick succession are dropped, so setClickOnOkBtn runs once per
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MessageDialogForgetPassword_ViewBinding implements Unbinder {
 
     target.messageTextView = null;
 
-    view7f09024b.setOnClickListener(null);
-    view7f09024b = null;
+    okBtnView.setOnClickListener(null);
+    okBtnView = null;
   }
 }

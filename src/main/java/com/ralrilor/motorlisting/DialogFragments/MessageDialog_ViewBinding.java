@@ -18,7 +18,7 @@ import com.ralrilor.motorlisting.R;
 public class MessageDialog_ViewBinding implements Unbinder {
   private MessageDialog target;
 
-  private View view7f09024b;
+  private View okBtnView;
 
   @UiThread
   public MessageDialog_ViewBinding(final MessageDialog target, View source) {
@@ -27,7 +27,7 @@ public class MessageDialog_ViewBinding implements Unbinder {
     View view;
     target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message_text_view_message_dialog, "field 'messageTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ok_btn, "method 'setClickOnOkBtn'");
-    view7f09024b = view;
+    okBtnView = view;
     // Debounced so a fast double tap on OK calls setClickOnOkBtn once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class MessageDialog_ViewBinding implements Unbinder {
 
     // Clearing the listener drops its reference to the target, letting the dialog be collected
     // after unbind.
-    view7f09024b.setOnClickListener(null);
-    view7f09024b = null;
+    okBtnView.setOnClickListener(null);
+    okBtnView = null;
   }
 }
