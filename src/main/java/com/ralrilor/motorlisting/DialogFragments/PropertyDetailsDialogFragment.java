@@ -65,7 +65,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class PropertyDetailsDialogFragment extends DialogFragment implements OnScreenOrientation {
@@ -202,9 +201,9 @@ public class PropertyDetailsDialogFragment extends DialogFragment implements OnS
                 // NumberFormatException.
                 getPropertyDetails(Integer.valueOf(getArguments().getString("propertyId","")));
             }else if(getArguments().getParcelable("propertyModel")!=null){
-                setViewForPropertyModelResponse((PropertyModelResponse)getArguments().getParcelable("propertyModel"));
+                setViewForPropertyModelResponse(getArguments().getParcelable("propertyModel"));
             }else if(getArguments().getParcelable("sliderModel")!=null){
-                setUpViewFormSliderModel((PropertySliderModelResponse)getArguments().getParcelable("sliderModel"));
+                setUpViewFormSliderModel(getArguments().getParcelable("sliderModel"));
             }
         }
         return view;
@@ -254,7 +253,7 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
         // The call runs on the io scheduler and delivers to the main thread, where the handlers
         // touch views.
         ApiClient.getClient().create(ServiceInterface.class).getPropertyDetails(headerRequest).subscribeOn(Schedulers.io()).observeOn
-                (AndroidSchedulers.mainThread()).subscribe((Action1<HeaderResponse<PropertyDetailsResponse>>) this::handlePropertyDetails,(Action1<Throwable>)this::handleError);
+                (AndroidSchedulers.mainThread()).subscribe(this::handlePropertyDetails,this::handleError);
     }
 
     /**
@@ -429,7 +428,7 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
         toggleRequest.setFavourit(isFavourite);
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(getContext()),toggleRequest) ;
         ApiClient.getClient().create(ServiceInterface.class).updateSourceToggle(headerRequest).subscribeOn(Schedulers.io()).observeOn
-                (AndroidSchedulers.mainThread()).subscribe((Action1<HeaderResponse>) this::handleSourceToggle,(Action1<Throwable>) throwable -> {
+                (AndroidSchedulers.mainThread()).subscribe(this::handleSourceToggle,throwable -> {
                     // the server did not change, so the flag goes back to the state the icon shows
                     this.isFavourite = !isFavourite;
                     handleError(throwable);
