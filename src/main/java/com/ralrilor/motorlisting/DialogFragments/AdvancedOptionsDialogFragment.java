@@ -481,10 +481,10 @@ public class AdvancedOptionsDialogFragment extends DialogFragment implements Dro
 
     //on click listener on amenities on interface
     @Override
-    public void onClickOnDoneOnAmenities(ArrayList<Integer> amenitiesResponseList, ArrayList<String> selectedAmenities) {
+    public void onClickOnDoneOnAmenities(ArrayList<Integer> amenityIds, ArrayList<String> selectedAmenities) {
         // The list received from the picker replaces the current selection outright, so it is kept
         // as given.
-        this.selectedAmenityId = amenitiesResponseList;
+        this.selectedAmenityId = amenityIds;
         String text = "";
         // Worked example: names ["A", "B"] give "<extra_features> - A - B". An empty list leaves
         // the text as "".

@@ -209,16 +209,16 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
         String fromText = "";
         String toText = "";
         ArrayList<DropDownModel> dropDownModels = new ArrayList<>();
-        for (AdvancedOptionnsModel args : filterModelResponse.getYearList()) {
-            dropDownModels.add(new DropDownModel(args.getName(), args.getId()));
+        for (AdvancedOptionnsModel yearModel : filterModelResponse.getYearList()) {
+            dropDownModels.add(new DropDownModel(yearModel.getName(), yearModel.getId()));
             // A stored start id of 0 means no year range was saved, so the label keeps its default
             // text. The end id is only checked when a start id exists.
             if (new HelperClass().getIntFromShared(getContext() , "startYearId") !=0) {
-                if (args.getId() == new HelperClass().getIntFromShared(getContext(), "startYearId")) {
-                    fromText =  args.getName();
+                if (yearModel.getId() == new HelperClass().getIntFromShared(getContext(), "startYearId")) {
+                    fromText =  yearModel.getName();
                 }
-                if (args.getId() == new HelperClass().getIntFromShared(getContext(), "endYearId")) {
-                    toText =  args.getName();
+                if (yearModel.getId() == new HelperClass().getIntFromShared(getContext(), "endYearId")) {
+                    toText =  yearModel.getName();
                 }
             }
         }
@@ -723,10 +723,10 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     }
 
     @Override
-    public void onYearSelected(int id, String string, int id1, String string1) {
-        setYearText(string , string1);
-        new HelperClass().setIntToShared(getContext() , "startYearId" , id);
-        new HelperClass().setIntToShared(getContext() , "endYearId" , id1);
+    public void onYearSelected(int fromYearId, String fromYear, int toYearId, String toYear) {
+        setYearText(fromYear , toYear);
+        new HelperClass().setIntToShared(getContext() , "startYearId" , fromYearId);
+        new HelperClass().setIntToShared(getContext() , "endYearId" , toYearId);
         getCount();
 
     }
@@ -837,13 +837,13 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     }
 
     @Override
-    public void update(String argument, boolean isMake) {
+    public void update(String selectedNames, boolean isMake) {
         // isMake tells which label to update: true means make, false means model. The selection
-        // text itself is passed in through argument.
+        // text itself is passed in through selectedNames.
         if (isMake) {
-            makeTextView.setText( getString(R.string.make) + " - " + argument);
+            makeTextView.setText( getString(R.string.make) + " - " + selectedNames);
         }else{
-            modelTextView.setText(getString(R.string.model) + " - " +argument);
+            modelTextView.setText(getString(R.string.model) + " - " +selectedNames);
         }
 
         getCount();

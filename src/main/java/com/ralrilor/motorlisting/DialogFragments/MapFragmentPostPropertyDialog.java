@@ -336,7 +336,7 @@ public class MapFragmentPostPropertyDialog extends DialogFragment implements OnM
 
 
     @Override
-    public void onClick(String text, int id, int placeId) {
+    public void onClick(String text, int recyclerType, int placeId) {
         // Matches the tapped entry by placeId; the first match wins, so duplicate ids move to the
         // first one.
         if (mapSearchResultList.size() > 0) {
