@@ -228,10 +228,9 @@ public class CategoryDialogFragment extends DialogFragment implements DropDownIn
                 searchView.setQuery("",false);
             }else if (level==3){
                 this.selectedText=this.selectedText+" - "+selectedText;
-                String finalSelectedText=this.selectedText;
                 hasImage=false;
                 if (categoryInterface!=null){
-                    categoryInterface.onChosenCategory(categoryId,finalSelectedText);
+                    categoryInterface.onChosenCategory(categoryId,this.selectedText);
                 }
                 dismiss();
             }

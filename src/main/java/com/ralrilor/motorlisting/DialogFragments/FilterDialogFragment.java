@@ -205,7 +205,6 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     }
 
     private void setYearToDialog() {
-        String allText = getString(R.string.year);
         String fromText = "";
         String toText = "";
         ArrayList<DropDownModel> dropDownModels = new ArrayList<>();
@@ -233,8 +232,7 @@ public class FilterDialogFragment extends DialogFragment implements CheckBoxInte
     }
 
     private void setYearText(String fromText , String toText){
-        String allText = getString(R.string.year);
-        yearTextView.setText(allText + "( " + fromText + " - " + toText + " ) ");
+        yearTextView.setText(getString(R.string.year) + "( " + fromText + " - " + toText + " ) ");
     }
 
     private void setExtraFeatureAdapter() {
