@@ -26,9 +26,9 @@ public class PropertyAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     target.priceTextView = Utils.findRequiredViewAsType(source, R.id.car_price_text_view, "field 'priceTextView'", TextView.class);
     target.categoryTitleTextView = Utils.findRequiredViewAsType(source, R.id.category_text_view, "field 'categoryTitleTextView'", TextView.class);
     target.addressTextView = Utils.findRequiredViewAsType(source, R.id.address_text_view, "field 'addressTextView'", TextView.class);
-    target.bathroomTextView = Utils.findRequiredViewAsType(source, R.id.car_mileage_text_view, "field 'bathroomTextView'", TextView.class);
-    target.bedRoomTextView = Utils.findRequiredViewAsType(source, R.id.car_color_text_view, "field 'bedRoomTextView'", TextView.class);
-    target.areaTextView = Utils.findRequiredViewAsType(source, R.id.car_transmission_text_view, "field 'areaTextView'", TextView.class);
+    target.carMileageTextView = Utils.findRequiredViewAsType(source, R.id.car_mileage_text_view, "field 'carMileageTextView'", TextView.class);
+    target.carColorTextView = Utils.findRequiredViewAsType(source, R.id.car_color_text_view, "field 'carColorTextView'", TextView.class);
+    target.carTransmissionTextView = Utils.findRequiredViewAsType(source, R.id.car_transmission_text_view, "field 'carTransmissionTextView'", TextView.class);
     target.favouriteImageview = Utils.findRequiredViewAsType(source, R.id.favourite_image_view, "field 'favouriteImageview'", ImageView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_slider_adapter, "field 'viewPager'", ViewPager.class);
     target.indicator = Utils.findRequiredViewAsType(source, R.id.slider_indicator, "field 'indicator'", TabLayout.class);
@@ -47,9 +47,9 @@ public class PropertyAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     target.priceTextView = null;
     target.categoryTitleTextView = null;
     target.addressTextView = null;
-    target.bathroomTextView = null;
-    target.bedRoomTextView = null;
-    target.areaTextView = null;
+    target.carMileageTextView = null;
+    target.carColorTextView = null;
+    target.carTransmissionTextView = null;
     target.favouriteImageview = null;
     target.viewPager = null;
     target.indicator = null;

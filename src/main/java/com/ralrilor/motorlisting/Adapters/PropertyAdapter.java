@@ -189,12 +189,10 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.priceTextView.setText(priceString);
         viewHolder.setViewPager(propertyModelResponseList.get(position).getPropertyImages());
 
-        // The field names do not match the shown data: the bathroom view gets the mileage, the
-        // bedroom view the colour, and the area view the transmission. String.valueOf turns a null
-        // into the text "null" before the null check sees it.
-        viewHolder.bathroomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getMileage())));
-        viewHolder.bedRoomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getExteriorColor())));
-        viewHolder.areaTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getTransmission())));
+        // String.valueOf turns a null into the text "null" before the null check sees it.
+        viewHolder.carMileageTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getMileage())));
+        viewHolder.carColorTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getExteriorColor())));
+        viewHolder.carTransmissionTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getTransmission())));
 
         if (propertyModelResponseList.get(position).isFavourie()) {
             viewHolder.favouriteImageview.setImageResource(R.drawable.favourite_icon);
@@ -236,11 +234,11 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.address_text_view)
         TextView addressTextView;
         @BindView(R.id.car_mileage_text_view)
-        TextView bathroomTextView;
+        TextView carMileageTextView;
         @BindView(R.id.car_color_text_view)
-        TextView bedRoomTextView;
+        TextView carColorTextView;
         @BindView(R.id.car_transmission_text_view)
-        TextView areaTextView;
+        TextView carTransmissionTextView;
         @BindView(R.id.favourite_image_view)
         ImageView favouriteImageview;
         @BindView(R.id.view_pager_slider_adapter)
