@@ -30,9 +30,9 @@ public class MyPropertyAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.propertyTypeTextViewInclude = Utils.findRequiredViewAsType(source, R.id.category_text_view, "field 'propertyTypeTextViewInclude'", TextView.class);
     target.propertyPriceTextView = Utils.findRequiredViewAsType(source, R.id.car_price_text_view, "field 'propertyPriceTextView'", TextView.class);
     target.addressTextView = Utils.findRequiredViewAsType(source, R.id.address_text_view, "field 'addressTextView'", TextView.class);
-    target.propertyBedRoomTextView = Utils.findRequiredViewAsType(source, R.id.car_color_text_view, "field 'propertyBedRoomTextView'", TextView.class);
-    target.propertyBathRoomTextView = Utils.findRequiredViewAsType(source, R.id.car_mileage_text_view, "field 'propertyBathRoomTextView'", TextView.class);
-    target.propertyAreaTextView = Utils.findRequiredViewAsType(source, R.id.car_transmission_text_view, "field 'propertyAreaTextView'", TextView.class);
+    target.makeTextView = Utils.findRequiredViewAsType(source, R.id.car_color_text_view, "field 'makeTextView'", TextView.class);
+    target.modelTextView = Utils.findRequiredViewAsType(source, R.id.car_mileage_text_view, "field 'modelTextView'", TextView.class);
+    target.mileageTextView = Utils.findRequiredViewAsType(source, R.id.car_transmission_text_view, "field 'mileageTextView'", TextView.class);
     target.updateBtn = Utils.findRequiredViewAsType(source, R.id.update_btn_my_property, "field 'updateBtn'", Button.class);
     target.actionBtn = Utils.findRequiredViewAsType(source, R.id.action_btn_my_property, "field 'actionBtn'", Button.class);
     target.sliderIndicatorTabLayout = Utils.findRequiredViewAsType(source, R.id.slider_indicator_tab_layout, "field 'sliderIndicatorTabLayout'", TabLayout.class);
@@ -54,9 +54,9 @@ public class MyPropertyAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.propertyTypeTextViewInclude = null;
     target.propertyPriceTextView = null;
     target.addressTextView = null;
-    target.propertyBedRoomTextView = null;
-    target.propertyBathRoomTextView = null;
-    target.propertyAreaTextView = null;
+    target.makeTextView = null;
+    target.modelTextView = null;
+    target.mileageTextView = null;
     target.updateBtn = null;
     target.actionBtn = null;
     target.sliderIndicatorTabLayout = null;

@@ -107,11 +107,11 @@ public class MyPropertyAdapter extends RecyclerView.Adapter<MyPropertyAdapter.Vi
         @BindView(R.id.address_text_view)
         TextView addressTextView;
         @BindView(R.id.car_color_text_view)
-        TextView propertyBedRoomTextView;
+        TextView makeTextView;
         @BindView(R.id.car_mileage_text_view)
-        TextView propertyBathRoomTextView;
+        TextView modelTextView;
         @BindView(R.id.car_transmission_text_view)
-        TextView propertyAreaTextView;
+        TextView mileageTextView;
         @BindView(R.id.update_btn_my_property)
         Button updateBtn;
         @BindView(R.id.action_btn_my_property)
@@ -164,14 +164,14 @@ public class MyPropertyAdapter extends RecyclerView.Adapter<MyPropertyAdapter.Vi
             // Overwritten further down with the currency text.
             propertyPriceTextView.setText(String.valueOf(response.getPrice()));
             addressTextView.setText(response.getAddress());
-            propertyBedRoomTextView.setText(String.valueOf(response.getMake()));
-            propertyBathRoomTextView.setText(String.valueOf(response.getModel()));
-            propertyAreaTextView.setText(String.valueOf(response.getMileage()));
+            makeTextView.setText(String.valueOf(response.getMake()));
+            modelTextView.setText(String.valueOf(response.getModel()));
+            mileageTextView.setText(String.valueOf(response.getMileage()));
             propertyTypeTextViewInclude.setText(response.getCategory());
             setViewPager(response.getPropertyImages());
             // Price is followed by the currency name kept in shared storage under "currencyName".
             propertyPriceTextView.setText(response.getPrice() + " " + helperClass.getStringFromShared(context,"currencyName"));
-            propertyAreaTextView.setText(String.valueOf(response.getMileage()));
+            mileageTextView.setText(String.valueOf(response.getMileage()));
 
 
             // Both branches set alpha, so a recycled holder never keeps a sold state from another
