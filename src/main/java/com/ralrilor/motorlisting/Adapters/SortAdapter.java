@@ -21,10 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sort options adapter; its inner holder is named ViewHelper, which is unrelated to the
- * Helpers.ViewHelper class.
+ * Sort options adapter.
  */
-public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHelper> {
+public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
     private List<SortModelResponse> sortModelResponses = new ArrayList<>();
     private TextHelper textHelper = new TextHelper();
     private CustomClickOnAdapter customClickOnAdapter;
@@ -45,13 +44,13 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHelper> {
     }
     @NonNull
     @Override
-    public ViewHelper onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sort_items_rv, parent, false);
-        return new ViewHelper(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHelper holder, final int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // The name passes through checkStringIfNull before setText, in case it is null.
         holder.sortTypeTextView.setText(textHelper.checkStringIfNull(sortModelResponses.get(position).getName()));
     }
@@ -64,9 +63,9 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHelper> {
         return 0;
     }
 
-    public class ViewHelper extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.sort_type_text_view) TextView sortTypeTextView;
-        public ViewHelper(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
             itemView.setOnClickListener(this);

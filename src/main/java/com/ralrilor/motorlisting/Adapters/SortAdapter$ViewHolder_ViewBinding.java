@@ -12,10 +12,10 @@ import com.ralrilor.motorlisting.R;
  * Binds the single sort text view by ID; a missing or mistyped view throws when the binding is
  * created.
  */
-public class SortAdapter$ViewHelper_ViewBinding implements Unbinder {
-  private SortAdapter.ViewHelper target;
+public class SortAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SortAdapter.ViewHolder target;
 
-  public SortAdapter$ViewHelper_ViewBinding(SortAdapter.ViewHelper target, View source) {
+  public SortAdapter$ViewHolder_ViewBinding(SortAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.sortTypeTextView = Utils.findRequiredViewAsType(source, R.id.sort_type_text_view, "field 'sortTypeTextView'", TextView.class);
@@ -26,7 +26,7 @@ public class SortAdapter$ViewHelper_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    SortAdapter.ViewHelper target = this.target;
+    SortAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
