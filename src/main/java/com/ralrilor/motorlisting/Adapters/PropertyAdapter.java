@@ -185,8 +185,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.categoryTitleTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getCategory()));
         viewHolder.categoryTitleTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getCategory()));
         viewHolder.addressTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getAddress()));
-        String priceString = textHelper.checkStringIfNull(propertyModelResponseList.get(position).getPrice());
-        viewHolder.priceTextView.setText(priceString);
+        viewHolder.priceTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getPrice()));
         viewHolder.setViewPager(propertyModelResponseList.get(position).getPropertyImages());
 
         // String.valueOf turns a null into the text "null" before the null check sees it.

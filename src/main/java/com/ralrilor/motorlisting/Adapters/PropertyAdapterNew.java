@@ -179,8 +179,7 @@ public class PropertyAdapterNew extends RecyclerView.Adapter<PropertyAdapterNew.
             addressTextView.setText(textHelper.checkStringIfNull(propertyModelResponse.getAddress()));
             // Joins the price with the currency name stored in shared preferences, for example
             // "5000 " followed by that name.
-            String priceString = textHelper.checkStringIfNull(propertyModelResponse.getPrice()) + " " + helperClass.getStringFromShared(context, "currencyName");
-            priceTextView.setText(priceString);
+            priceTextView.setText(textHelper.checkStringIfNull(propertyModelResponse.getPrice()) + " " + helperClass.getStringFromShared(context, "currencyName"));
 
             setViewPager(propertyModelResponse.getPropertyImages());
 
