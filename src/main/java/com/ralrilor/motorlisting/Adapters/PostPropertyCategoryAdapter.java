@@ -27,13 +27,13 @@ public class PostPropertyCategoryAdapter extends RecyclerView.Adapter<PostProper
      * Starts empty so the list can show nothing before data arrives; a null set later is also read
      * as empty.
      */
-    private List<CategoryModelResponse> sortModelResponses = new ArrayList<>();
+    private List<CategoryModelResponse> categoryModelResponses = new ArrayList<>();
 
     public PostPropertyCategoryAdapter() {
     }
 
-    public void setSortModelResponses(List<CategoryModelResponse> sortModelResponses) {
-        this.sortModelResponses = sortModelResponses;
+    public void setCategoryModelResponses(List<CategoryModelResponse> categoryModelResponses) {
+        this.categoryModelResponses = categoryModelResponses;
         notifyDataSetChanged();
     }
 
@@ -51,13 +51,13 @@ public class PostPropertyCategoryAdapter extends RecyclerView.Adapter<PostProper
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The label is the category name at this position.
-        holder.postPropertyCategoryTextView.setText(sortModelResponses.get(position).getName());
+        holder.postPropertyCategoryTextView.setText(categoryModelResponses.get(position).getName());
     }
 
     @Override
     public int getItemCount() {
-        if (sortModelResponses != null) {
-            return sortModelResponses.size();
+        if (categoryModelResponses != null) {
+            return categoryModelResponses.size();
         }
         return 0;
     }

@@ -26,13 +26,13 @@ public class PostPropertyTypeAdapter extends RecyclerView.Adapter<PostPropertyTy
     /**
      * Starts empty so nothing shows before data arrives; a null set later also counts as empty.
      */
-    private List<CategoryModelResponse> sortModelResponses = new ArrayList<>();
+    private List<CategoryModelResponse> categoryModelResponses = new ArrayList<>();
 
     public PostPropertyTypeAdapter() {
     }
 
-    public void setSortModelResponses(List<CategoryModelResponse> sortModelResponses) {
-        this.sortModelResponses = sortModelResponses;
+    public void setCategoryModelResponses(List<CategoryModelResponse> categoryModelResponses) {
+        this.categoryModelResponses = categoryModelResponses;
         notifyDataSetChanged();
     }
 
@@ -50,13 +50,13 @@ public class PostPropertyTypeAdapter extends RecyclerView.Adapter<PostPropertyTy
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The label is the type name at this position.
-        holder.postPropertyTypeTextView.setText(sortModelResponses.get(position).getName());
+        holder.postPropertyTypeTextView.setText(categoryModelResponses.get(position).getName());
     }
 
     @Override
     public int getItemCount() {
-        if (sortModelResponses != null) {
-            return sortModelResponses.size();
+        if (categoryModelResponses != null) {
+            return categoryModelResponses.size();
         }
         return 0;
     }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class PropertyTypeListAdapter extends RecyclerView.Adapter<PropertyTypeListAdapter.ViewHolder> {
     private Context context;
-    private List<CategoryModelResponse> sortModelResponses = new ArrayList<>();
+    private List<CategoryModelResponse> categoryModelResponses = new ArrayList<>();
     CustomClickOnAdapter customClickOnAdapter;
     String name;
     private ViewHelper viewHelper = new ViewHelper();
@@ -42,8 +42,8 @@ public class PropertyTypeListAdapter extends RecyclerView.Adapter<PropertyTypeLi
      * The list is stored by reference, not copied, and the whole view is redrawn; a null list is
      * allowed and shows zero rows.
      */
-    public void setSortModelResponses(List<CategoryModelResponse> sortModelResponses) {
-        this.sortModelResponses = sortModelResponses;
+    public void setCategoryModelResponses(List<CategoryModelResponse> categoryModelResponses) {
+        this.categoryModelResponses = categoryModelResponses;
         notifyDataSetChanged();
     }
 
@@ -57,19 +57,19 @@ public class PropertyTypeListAdapter extends RecyclerView.Adapter<PropertyTypeLi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        holder.propertyTypeListButton.setText(sortModelResponses.get(position).getName());
+        holder.propertyTypeListButton.setText(categoryModelResponses.get(position).getName());
         // Overwritten on every bind, so it holds the name of whichever row was bound last, not the
         // tapped or visible row.
-        name = sortModelResponses.get(position).getName();
+        name = categoryModelResponses.get(position).getName();
         // Set on every bind because recycled holders keep whatever visibility they had before.
         holder.logoImageView.setVisibility(View.VISIBLE);
-        viewHelper.setImageFromUrl(sortModelResponses.get(position).getLogo(),holder.logoImageView,context);
+        viewHelper.setImageFromUrl(categoryModelResponses.get(position).getLogo(),holder.logoImageView,context);
     }
     @Override
     public int getItemCount() {
         // Guards against a null list passed to the setter.
-        if (sortModelResponses != null){
-            return sortModelResponses.size();
+        if (categoryModelResponses != null){
+            return categoryModelResponses.size();
         }
         return 0;
     }

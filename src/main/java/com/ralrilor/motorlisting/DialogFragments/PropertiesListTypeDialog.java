@@ -69,7 +69,7 @@ public class PropertiesListTypeDialog extends DialogFragment implements CustomCl
         propertyTypeListAdapter.setCustomClickOnAdapter(this);
         // Home fills this list (or Splash before it) before its header can show a category.
         categoryList = Constants.typeList;
-        propertyTypeListAdapter.setSortModelResponses(categoryList);
+        propertyTypeListAdapter.setCategoryModelResponses(categoryList);
     }
 
     @OnClick(R.id.close_image_view_properties_list_type)
