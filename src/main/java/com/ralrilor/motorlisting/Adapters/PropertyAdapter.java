@@ -92,8 +92,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == VIEW_TYPE_ITEM)
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == VIEW_TYPE_ITEM)
             return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_property_item_rv, viewGroup, false));
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading, viewGroup, false);
 
@@ -102,11 +102,11 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ItemViewHolder) {
-            populateItemRows((ItemViewHolder) viewHolder, i);
+            populateItemRows((ItemViewHolder) viewHolder, position);
         } else if (viewHolder instanceof LoadingViewHolder) {
-            showLoadingView((LoadingViewHolder) viewHolder, i);
+            showLoadingView((LoadingViewHolder) viewHolder, position);
         }
 
     }
@@ -185,16 +185,13 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.categoryTitleTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getCategory()));
         viewHolder.categoryTitleTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getCategory()));
         viewHolder.addressTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getAddress()));
-        String priceString = textHelper.checkStringIfNull(propertyModelResponseList.get(position).getPrice());
-        viewHolder.priceTextView.setText(priceString);
+        viewHolder.priceTextView.setText(textHelper.checkStringIfNull(propertyModelResponseList.get(position).getPrice()));
         viewHolder.setViewPager(propertyModelResponseList.get(position).getPropertyImages());
 
-        // The field names do not match the shown data: the bathroom view gets the mileage, the
-        // bedroom view the colour, and the area view the transmission. String.valueOf turns a null
-        // into the text "null" before the null check sees it.
-        viewHolder.bathroomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getMileage())));
-        viewHolder.bedRoomTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getExteriorColor())));
-        viewHolder.areaTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getTransmission())));
+        // String.valueOf turns a null into the text "null" before the null check sees it.
+        viewHolder.carMileageTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getMileage())));
+        viewHolder.carColorTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getExteriorColor())));
+        viewHolder.carTransmissionTextView.setText(textHelper.checkStringIfNull(String.valueOf(propertyModelResponseList.get(position).getTransmission())));
 
         if (propertyModelResponseList.get(position).isFavourie()) {
             viewHolder.favouriteImageview.setImageResource(R.drawable.favourite_icon);
@@ -236,11 +233,11 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.address_text_view)
         TextView addressTextView;
         @BindView(R.id.car_mileage_text_view)
-        TextView bathroomTextView;
+        TextView carMileageTextView;
         @BindView(R.id.car_color_text_view)
-        TextView bedRoomTextView;
+        TextView carColorTextView;
         @BindView(R.id.car_transmission_text_view)
-        TextView areaTextView;
+        TextView carTransmissionTextView;
         @BindView(R.id.favourite_image_view)
         ImageView favouriteImageview;
         @BindView(R.id.view_pager_slider_adapter)
@@ -289,7 +286,7 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public LoadingViewHolder(@NonNull View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+            progressBar = itemView.findViewById(R.id.progress_bar);
         }
     }
 
