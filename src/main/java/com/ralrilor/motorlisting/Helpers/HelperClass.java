@@ -513,7 +513,7 @@ public class HelperClass {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.e("hash key", new String(Base64.encode(md.digest(), 0)));
+                Log.e("hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("name not found", e.toString());
@@ -532,7 +532,7 @@ public class HelperClass {
     public void logOut(Context context) {
 
         context.getSharedPreferences(
-                Constants.sharedPreferencesName, 0)
+                Constants.sharedPreferencesName, Context.MODE_PRIVATE)
                 .edit()
                 .putInt(Constants.userIdShared, 0)
                 .putString(Constants.userNameShared, "")

@@ -309,7 +309,7 @@ public class MapHelper {
         @Override
         public void onPrepareLoad(Drawable placeHolderDrawable) {
             // Hue 0 gives the default red pin while the image is loading.
-            mMarker.icon(BitmapDescriptorFactory.defaultMarker(0));
+            mMarker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
         }
 
         @Override

@@ -105,9 +105,9 @@ public class ViewHelper {
         Bitmap bitmap = null;
         Matrix flipMatrix = new Matrix();
         // Mirroring along the y axis (scale -1) turns the image upside down; the x scale stays 1.
-        if (flip == 1) {
+        if (flip == Constants.FLIP_VERTICAL) {
             flipMatrix.preScale(1.0f, -1.0f);
-        } else if (flip == 2) {
+        } else if (flip == Constants.FLIP_HORIZONTAL) {
             // Mirroring along the x axis (scale -1) swaps left and right; the y scale stays 1.
             flipMatrix.preScale(-1.0f, 1.0f);
         } else {
