@@ -501,8 +501,7 @@ public class ViewHelper {
         byte[] byteArray = outputStream.toByteArray();
         // DEFAULT inserts a line break every 76 characters of output, and the receiver must accept
         // that.
-        String image64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return image64;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     public void call(String number, Context context) {
@@ -668,9 +667,7 @@ public class ViewHelper {
      */
     private String[] convertStringArrayListToArray(ArrayList<String> data, String[] resultArray) {
 
-        String[] finalStringArray = data.toArray(resultArray);
-
-        return finalStringArray;
+        return data.toArray(resultArray);
 
     }
 
@@ -702,10 +699,9 @@ public class ViewHelper {
      * stacking.
      */
     public void showNotificationMessage(String title, String message, Context context, int icon, String channelID) {
-        String channelId = channelID;
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationCompatBuilder =
-                new NotificationCompat.Builder(context, channelId)
+                new NotificationCompat.Builder(context, channelID)
                         .setSmallIcon(icon)
                         .setContentTitle(title)
                         .setContentText(message)
@@ -720,7 +716,7 @@ public class ViewHelper {
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(channelID, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setShowBadge(true);
             notificationManager.createNotificationChannel(channel);
         }
@@ -877,8 +873,7 @@ public class ViewHelper {
                 .addTag("addActivityLog")
                 .build();
 
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.enqueue(addUserActivity);
+        WorkManager.getInstance(context).enqueue(addUserActivity);
 
 
     }
@@ -899,8 +894,7 @@ public class ViewHelper {
                 .addTag("updateProfileImage")
                 .build();
 
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.enqueue(updateProfileImage);
+        WorkManager.getInstance(context).enqueue(updateProfileImage);
     }
 
     /**
