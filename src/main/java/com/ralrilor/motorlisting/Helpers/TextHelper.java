@@ -58,16 +58,16 @@ public class TextHelper {
 
 
     public void openDatePickerDialog(Context context) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        final int[] year = {c.get(java.util.Calendar.YEAR)};
-        final int[] month = {c.get(java.util.Calendar.MONTH)};
-        final int[] day = {c.get(java.util.Calendar.DAY_OF_MONTH)};
+        Calendar c = Calendar.getInstance();
+        final int[] year = {c.get(Calendar.YEAR)};
+        final int[] month = {c.get(Calendar.MONTH)};
+        final int[] day = {c.get(Calendar.DAY_OF_MONTH)};
         // The month passed to the callback is zero based, as DatePickerDialog gives it; the
         // interface must be set first or this throws.
         DatePickerDialog dialog = new DatePickerDialog(context, (view, year1, month1, dayOfMonth1) -> {
-            java.util.Calendar c2 = java.util.Calendar.getInstance();
-            c2.set(java.util.Calendar.YEAR, year1);
-            c2.set(java.util.Calendar.DAY_OF_MONTH, dayOfMonth1);
+            Calendar c2 = Calendar.getInstance();
+            c2.set(Calendar.YEAR, year1);
+            c2.set(Calendar.DAY_OF_MONTH, dayOfMonth1);
             month[0] = month1;
             year[0] = year1;
             day[0] = dayOfMonth1;

@@ -974,7 +974,7 @@ public class ViewHelper {
     public void tintImage(int imageResource, ImageView imageView, Context context) {
         // imageResource is a color resource id. SRC_IN repaints every opaque pixel with that color
         // while keeping the alpha.
-        imageView.setColorFilter(ContextCompat.getColor(context, imageResource), android.graphics.PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(context, imageResource), PorterDuff.Mode.SRC_IN);
 
     }
 }
