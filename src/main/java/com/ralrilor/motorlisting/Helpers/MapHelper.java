@@ -275,24 +275,24 @@ public class MapHelper {
      * Equality and hash delegate to those options.
      */
     public class PicassoMarker implements Target {
-        MarkerOptions mMarker;
+        MarkerOptions markerOptions;
         Marker mapMarker;
 
-        PicassoMarker(MarkerOptions mMarker) {
-            this.mMarker = mMarker;
+        PicassoMarker(MarkerOptions markerOptions) {
+            this.markerOptions = markerOptions;
         }
 
         @Override
         public int hashCode() {
-            return mMarker.hashCode();
+            return markerOptions.hashCode();
         }
 
         @Override
         public boolean equals(Object e) {
 
             if (e instanceof PicassoMarker) {
-                MarkerOptions mMarker = ((PicassoMarker) e).mMarker;
-                return this.mMarker.equals(mMarker);
+                MarkerOptions markerOptions = ((PicassoMarker) e).markerOptions;
+                return this.markerOptions.equals(markerOptions);
             } else {
                 return false;
             }
@@ -309,12 +309,12 @@ public class MapHelper {
         @Override
         public void onPrepareLoad(Drawable placeHolderDrawable) {
             // Hue 0 gives the default red pin while the image is loading.
-            mMarker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+            markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
         }
 
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            mMarker.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
             if (mapMarker != null) {
                 mapMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
             }

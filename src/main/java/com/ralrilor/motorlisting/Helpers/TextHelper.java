@@ -22,12 +22,12 @@ public class TextHelper {
     /**
      * Maps null to an empty string; any other value is returned unchanged.
      */
-    public String checkStringIfNull(@Nullable String oj){
-        return oj != null ? (oj.isEmpty() ? "" : oj) : "";
+    public String checkStringIfNull(@Nullable String value){
+        return value != null ? (value.isEmpty() ? "" : value) : "";
     }
 
-    public int checkIntIfNull(int oj){
-        return oj;
+    public int checkIntIfNull(int value){
+        return value;
     }
 
     public String whichLanguage(String ar, String en) {

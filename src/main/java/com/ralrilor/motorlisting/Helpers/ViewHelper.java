@@ -898,10 +898,9 @@ public class ViewHelper {
     }
 
     /**
-     * Every flag is false, so the dialog runs its default positive/negative handling. s is the
-     * fragment tag.
+     * Every flag is false, so the dialog runs its default positive/negative handling.
      */
-    public void showCustomPositiveAndNegativeDialogForCancelPostAdd(FragmentManager fragmentManager, String s, String message) {
+    public void showCustomPositiveAndNegativeDialogForCancelPostAdd(FragmentManager fragmentManager, String tag, String message) {
 
         CustomPositiveNegativeDialog customPositiveNegativeDialog = new CustomPositiveNegativeDialog();
         Bundle bundle = new Bundle();
@@ -913,7 +912,7 @@ public class ViewHelper {
         bundle.putBoolean("isForDelete", false);
         customPositiveNegativeDialog.setArguments(bundle);
         customPositiveNegativeDialog.setCancelable(false);
-        customPositiveNegativeDialog.show(fragmentManager, s);
+        customPositiveNegativeDialog.show(fragmentManager, tag);
     }
 
     public void openWebView(String webViewText, String webViewTextHeader,FragmentManager fragmentManager,int containerId) {
