@@ -428,7 +428,7 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
         toggleRequest.setPropId(propertyId);
         toggleRequest.setFavourit(isFavourite);
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(getContext()),toggleRequest) ;
-        ApiClient.getClient().create(ServiceInterface.class).updateSourceToggle(headerRequest).subscribeOn(Schedulers.io()).observeOn
+        ApiClient.getClient().create(ServiceInterface.class).updateFavouriteToggle(headerRequest).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe((Action1<HeaderResponse>) this::handleSourceToggle,(Action1<Throwable>) throwable -> {
                     // the server did not change, so the flag goes back to the state the icon shows
                     this.isFavourite = !isFavourite;

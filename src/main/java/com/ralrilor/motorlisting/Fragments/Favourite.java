@@ -211,7 +211,7 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
 
 
         ApiClient.getClient().create(ServiceInterface.class)
-                .updateSourceToggle(headerRequest)
+                .updateFavouriteToggle(headerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSourceToggle, this::handleError);

@@ -482,7 +482,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
 
         // Not among the subscriptions that onDestroy drops: the user's change goes through even
         // when the screen is left at once. Its failure leaves paging as it is.
-        ApiClient.getClient().create(ServiceInterface.class).updateSourceToggle(request)
+        ApiClient.getClient().create(ServiceInterface.class).updateFavouriteToggle(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> this.handleSourceToggle(response),

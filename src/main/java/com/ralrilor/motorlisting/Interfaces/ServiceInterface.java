@@ -185,7 +185,7 @@ public interface ServiceInterface {
     Observable<HeaderResponse> addPropertyImage(@Part("requestbody") HeaderRequest model, @Part List<MultipartBody.Part> partList);
 
     @POST("Property/DeleteProperty")
-    Observable<HeaderResponse> deleteProperty(@Body HeaderRequest settingModel);
+    Observable<HeaderResponse> deleteProperty(@Body HeaderRequest request);
 
     /// APIS of HOME FRAGMENT
 
@@ -204,7 +204,7 @@ public interface ServiceInterface {
     /// APIS OF PROPERTY FRAGMENT
 
     @POST("Property/PropertyFavouritToggel")
-    Observable<HeaderResponse> updateSourceToggle(@Body HeaderRequest request);
+    Observable<HeaderResponse> updateFavouriteToggle(@Body HeaderRequest request);
 
     @POST("Property/PropertyDetails")
     Observable<HeaderResponse<PropertyDetailsResponse>> getPropertyDetails(@Body HeaderRequest request);
