@@ -7,6 +7,6 @@ import java.util.ArrayList;
  * set together.
  */
 public interface AdvanceOptionInterface {
-    void onChosenAdvanceOption(int minPrice, int maxPrice, int minArea, int maxArea, int bedrooms,int bathrooms,
-                               ArrayList<Integer> amenities,String sort,String fur);
+    void onChosenAdvanceOption(int fuelTypeId, int transmissionId, int engineId, int numberOfDoorsId, int driverTypeId,int conditionId,
+                               ArrayList<Integer> extraFeatureIds,String notes,String optionsText);
 }

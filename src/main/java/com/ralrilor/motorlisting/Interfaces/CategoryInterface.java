@@ -1,8 +1,8 @@
 package com.ralrilor.motorlisting.Interfaces;
 
 /**
- * Reports the chosen category as its list position together with a type string.
+ * Reports the chosen category's id together with its name.
  */
 public interface CategoryInterface {
-    void onChosenCategory(int position, String type);
+    void onChosenCategory(int categoryId, String name);
 }

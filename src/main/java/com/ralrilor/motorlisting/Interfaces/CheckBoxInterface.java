@@ -1,8 +1,8 @@
 package com.ralrilor.motorlisting.Interfaces;
 
 /**
- * Reports a checkbox toggle together with the model and make values tied to that row.
+ * Reports a checkbox toggle together with the row's item id, its position and the list it is in.
  */
 public interface CheckBoxInterface {
-    void clickOnItem(int position , boolean isChecked,int model, int make);
+    void clickOnItem(int itemId , boolean isChecked,int position, int viewType);
 }

@@ -1,8 +1,8 @@
 package com.ralrilor.motorlisting.Interfaces;
 
 /**
- * Item click callback that carries the checked state and the item's id as well as its position.
+ * Item click callback that carries the item's id and favourite state as well as its position.
  */
 public interface CustomClickOnItem {
-    void onItemClicked(int position, Boolean isChecked, int id);
+    void onItemClicked(int id, Boolean isFavourite, int position);
 }

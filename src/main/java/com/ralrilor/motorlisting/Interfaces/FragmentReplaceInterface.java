@@ -12,7 +12,7 @@ import com.ralrilor.motorlisting.Models.PropertySliderModel.PropertySliderModelR
  */
 public interface FragmentReplaceInterface {
 
-    void replaceFragment(Fragment fragment, int container,
+    void replaceFragment(Fragment fragment, int propertyId,
                          @Nullable PropertyModelResponse propertyModelResponse,
                          @Nullable PropertySliderModelResponse propertySliderModelResponse);
 

@@ -1,10 +1,10 @@
 package com.ralrilor.motorlisting.Interfaces;
 
 /**
- * Opens an image full screen; the type value picks the mode listed below.
+ * Reports the item picked on the full-screen search list, with the type the list was opened with.
  */
 public interface FullScreenInterface {
-    // type : 1 -> showImages and edit it
-    // type : 2 -> showImages only
-    void onItemClicked(String image, int position, int type);
+    // type : 1 -> interior color
+    // type : 2 -> exterior color
+    void onItemClicked(String name, int id, int type);
 }

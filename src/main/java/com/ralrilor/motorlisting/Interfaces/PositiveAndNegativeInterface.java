@@ -1,10 +1,9 @@
 package com.ralrilor.motorlisting.Interfaces;
 
 /**
- * Dialog callback whose boolean flags tell the handler which parts of the dialog to hide or which
- * action was chosen.
+ * Dialog callback whose boolean flags tell the handler what the dialog was shown for.
  */
 public interface PositiveAndNegativeInterface {
-    void clickOnPositiveBtn(boolean hideAddProperty,boolean hideBack,boolean hideRetry,boolean hideWait, boolean hideCancle);
-    void clickOnNegativeBtn(boolean hideNegativeBtn, boolean clickOnCross, boolean okStillAddProperty);
+    void clickOnPositiveBtn(boolean isForPostProperty,boolean isForProfile,boolean isClosingApp,boolean isForUpdateImage, boolean isForDelete);
+    void clickOnNegativeBtn(boolean isForPostProperty, boolean isForProfile, boolean isCancel);
 }

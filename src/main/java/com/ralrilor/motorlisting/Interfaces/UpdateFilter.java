@@ -1,8 +1,8 @@
 package com.ralrilor.motorlisting.Interfaces;
 
 /**
- * Adds or removes a filter value, depending on the add flag.
+ * Reports the chosen names of a make or model search; isMake tells which of the two.
  */
 public interface UpdateFilter {
-    void update(String change, boolean add);
+    void update(String selectedNames, boolean isMake);
 }

@@ -7,5 +7,5 @@ public interface UpdateMyPropertyList {
     /// type : 1 ==> Delete Item
     // type : 2 ==> Marked item
     // type : 3 ==> Remove item
-    public void doUpdate(String image, int type);
+    public void doUpdate(String message, int type);
 }

@@ -1,9 +1,9 @@
 package com.ralrilor.motorlisting.Interfaces;
 
 /**
- * Reports a selected year together with month text and the related model id and name.
+ * Reports a selected range of years: the id and name of the first year, then of the last.
  */
 public interface YearPickerInterface {
 
-    void onYearSelected(int year, String month, int modelId, String modelName);
+    void onYearSelected(int fromYearId, String fromYearName, int toYearId, String toYearName);
 }
