@@ -105,9 +105,9 @@ public class ViewHelper {
         Bitmap bitmap = null;
         Matrix flipMatrix = new Matrix();
         // Mirroring along the y axis (scale -1) turns the image upside down; the x scale stays 1.
-        if (flip == 1) {
+        if (flip == Constants.FLIP_VERTICAL) {
             flipMatrix.preScale(1.0f, -1.0f);
-        } else if (flip == 2) {
+        } else if (flip == Constants.FLIP_HORIZONTAL) {
             // Mirroring along the x axis (scale -1) swaps left and right; the y scale stays 1.
             flipMatrix.preScale(-1.0f, 1.0f);
         } else {
@@ -501,8 +501,7 @@ public class ViewHelper {
         byte[] byteArray = outputStream.toByteArray();
         // DEFAULT inserts a line break every 76 characters of output, and the receiver must accept
         // that.
-        String image64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return image64;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     public void call(String number, Context context) {
@@ -668,9 +667,7 @@ public class ViewHelper {
      */
     private String[] convertStringArrayListToArray(ArrayList<String> data, String[] resultArray) {
 
-        String[] finalStringArray = data.toArray(resultArray);
-
-        return finalStringArray;
+        return data.toArray(resultArray);
 
     }
 
@@ -702,10 +699,9 @@ public class ViewHelper {
      * stacking.
      */
     public void showNotificationMessage(String title, String message, Context context, int icon, String channelID) {
-        String channelId = channelID;
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationCompatBuilder =
-                new NotificationCompat.Builder(context, channelId)
+                new NotificationCompat.Builder(context, channelID)
                         .setSmallIcon(icon)
                         .setContentTitle(title)
                         .setContentText(message)
@@ -720,7 +716,7 @@ public class ViewHelper {
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(channelID, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setShowBadge(true);
             notificationManager.createNotificationChannel(channel);
         }
@@ -877,8 +873,7 @@ public class ViewHelper {
                 .addTag("addActivityLog")
                 .build();
 
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.enqueue(addUserActivity);
+        WorkManager.getInstance(context).enqueue(addUserActivity);
 
 
     }
@@ -899,15 +894,13 @@ public class ViewHelper {
                 .addTag("updateProfileImage")
                 .build();
 
-        WorkManager workManager = WorkManager.getInstance(context);
-        workManager.enqueue(updateProfileImage);
+        WorkManager.getInstance(context).enqueue(updateProfileImage);
     }
 
     /**
-     * Every flag is false, so the dialog runs its default positive/negative handling. s is the
-     * fragment tag.
+     * Every flag is false, so the dialog runs its default positive/negative handling.
      */
-    public void showCustomPositiveAndNegativeDialogForCancelPostAdd(FragmentManager fragmentManager, String s, String message) {
+    public void showCustomPositiveAndNegativeDialogForCancelPostAdd(FragmentManager fragmentManager, String tag, String message) {
 
         CustomPositiveNegativeDialog customPositiveNegativeDialog = new CustomPositiveNegativeDialog();
         Bundle bundle = new Bundle();
@@ -919,7 +912,7 @@ public class ViewHelper {
         bundle.putBoolean("isForDelete", false);
         customPositiveNegativeDialog.setArguments(bundle);
         customPositiveNegativeDialog.setCancelable(false);
-        customPositiveNegativeDialog.show(fragmentManager, s);
+        customPositiveNegativeDialog.show(fragmentManager, tag);
     }
 
     public void openWebView(String webViewText, String webViewTextHeader,FragmentManager fragmentManager,int containerId) {
@@ -980,7 +973,7 @@ public class ViewHelper {
     public void tintImage(int imageResource, ImageView imageView, Context context) {
         // imageResource is a color resource id. SRC_IN repaints every opaque pixel with that color
         // while keeping the alpha.
-        imageView.setColorFilter(ContextCompat.getColor(context, imageResource), android.graphics.PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(context, imageResource), PorterDuff.Mode.SRC_IN);
 
     }
 }
