@@ -355,7 +355,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
                 if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
-                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(true);
+                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setCardLayout(true);
                 new ViewHelper().tintImage(R.color.colorAccent, cardImageView, getContext());
                 new ViewHelper().tintImage(R.color.darker_gray_color, listImageView, getContext());
                 new ViewHelper().tintImage(R.color.darker_gray_color, mapImageViewIcon, getContext());
@@ -365,7 +365,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
                 if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
-                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(false);
+                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setCardLayout(false);
 
                 new ViewHelper().tintImage(R.color.colorAccent, listImageView, getContext());
                 new ViewHelper().tintImage(R.color.darker_gray_color, cardImageView, getContext());

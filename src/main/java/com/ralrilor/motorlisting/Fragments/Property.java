@@ -616,7 +616,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
      * Placeholder nulls are removed first so the newly chosen adapter shows at most the final
      * loading row.
      */
-    public void setBoolean(boolean isForCard) {
+    public void setCardLayout(boolean isForCard) {
         deleteAllNullExceptLastOne();
         this.isForCardLayout = isForCard;
         if (isForCard) {
