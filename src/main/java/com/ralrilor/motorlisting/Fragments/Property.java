@@ -86,7 +86,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
 
     private boolean isSwapToRefresh = false;
     private boolean isFromNotification = false;
-    private int notificationMessage = 0;
+    private int notificationPropertyId = 0;
     /**
      * The slider and page requests and the polling still running; onDestroy drops them, so none
      * of them reaches a destroyed screen.
@@ -214,7 +214,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
 
         if (isFromNotification) {
             if (fragmentReplaceInterface != null) {
-                fragmentReplaceInterface.replaceFragment(new PropertyDetailsDialogFragment(), notificationMessage, null, null);
+                fragmentReplaceInterface.replaceFragment(new PropertyDetailsDialogFragment(), notificationPropertyId, null, null);
             }
         }
     }
@@ -239,7 +239,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
         if (getArguments() != null) {
             isFromNotification = getArguments().getBoolean("hasNotification");
             if (isFromNotification)
-                notificationMessage = Integer.valueOf(getArguments().getString("notificationMessage"));
+                notificationPropertyId = Integer.valueOf(getArguments().getString("notificationMessage"));
             // Handled once: a view made again (rotation) does not open the ad again.
             getArguments().putBoolean("hasNotification", false);
         }
