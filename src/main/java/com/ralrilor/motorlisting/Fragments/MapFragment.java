@@ -422,12 +422,12 @@ public class MapFragment extends Fragment implements OnMapReadyCallback, Fragmen
     }
 
     /**
-     * Acts only when a fragment is given and fromDate is not 0; saves list and camera in Constants
+     * Acts only when a fragment is given and propertyId is not 0; saves list and camera in Constants
      * so returning from details can restore them.
      */
     @Override
-    public void replaceFragment(Fragment fragment, int fromDate, PropertyModelResponse propertyModelResponse, PropertySliderModelResponse propertySliderModelResponse) {
-        if(fragment!=null&&fromDate!=0){
+    public void replaceFragment(Fragment fragment, int propertyId, PropertyModelResponse propertyModelResponse, PropertySliderModelResponse propertySliderModelResponse) {
+        if(fragment!=null&&propertyId!=0){
             if(fragmentReplaceInterface!=null){
                 Constants.isFromDetails=true;
                 Constants.propertyList=propertyList;
