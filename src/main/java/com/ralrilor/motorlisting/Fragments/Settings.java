@@ -93,7 +93,7 @@ public class Settings extends Fragment implements DropDownInterface {
     @BindView(R.id.country_text_view_settings)
     TextView countrytextViewSetting;
 
-    private DropDownAdapter dropDownAdapter;
+    private DropDownAdapter currencyAdapter;
     private ViewHelper viewHelper= new ViewHelper();
     private HelperClass helperClass = new HelperClass();
     private int currencyId;
@@ -223,7 +223,7 @@ public class Settings extends Fragment implements DropDownInterface {
                     currencyTextView.setText(getString(R.string.currency)+" - "+cm.getName());
                }
            }
-           dropDownAdapter.setListItem(currencyList);
+           currencyAdapter.setListItem(currencyList);
         }
     }
 
@@ -231,14 +231,14 @@ public class Settings extends Fragment implements DropDownInterface {
         currencyRecycler.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
         // The second argument is the type code that comes back in onClick: 1 for currency, 3 for
         // country and 2 for measure unit.
-        dropDownAdapter =new DropDownAdapter(getContext(),1);
-        currencyRecycler.setAdapter(dropDownAdapter);
+        currencyAdapter =new DropDownAdapter(getContext(),1);
+        currencyRecycler.setAdapter(currencyAdapter);
 
         countryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         countryAdapter = new DropDownAdapter(getContext(),3);
         countryRecyclerView.setAdapter(countryAdapter);
 
-        dropDownAdapter.setDropDownInterface(this);
+        currencyAdapter.setDropDownInterface(this);
 
         measureUnitAdapter = new DropDownAdapter(getContext(),2);
         measureUnitRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
