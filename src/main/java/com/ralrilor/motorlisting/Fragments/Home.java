@@ -52,7 +52,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class Home extends Fragment implements UpdateProperty, FragmentReplaceInterface {
 
-    private boolean isForPostProperty;
+    private boolean isPropertyShown;
     private static final String TAG = "Home fragment";
     private String isListOrMap;
 
@@ -404,7 +404,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
 
     /**
      * Wires callbacks as children attach, so children recreated by the system are rewired too.
-     * isForPostProperty tracks which kind of child is current.
+     * isPropertyShown tracks which kind of child is current.
      */
     @Override
     public void onAttachFragment(@NonNull Fragment childFragment) {
@@ -416,12 +416,12 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
         if (childFragment instanceof Property) {
             Property property = (Property) childFragment;
             property.setFragmentReplaceInterface(this);
-            isForPostProperty = true;
+            isPropertyShown = true;
         } else if (childFragment instanceof MapFragment) {
             MapFragment map = (MapFragment) childFragment;
             map.setUpdateProperty(this);
             map.setFragmentReplaceInterface(this);
-            isForPostProperty = false;
+            isPropertyShown = false;
         }
     }
 
