@@ -120,8 +120,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
                     viewHelper.showCategoryDialog(getChildFragmentManager(), categoryList);
                 break;
             case R.id.advance_option_layout_post_property:
-                String advancedName = "";
-                viewHelper.showAdvanceOptionDialog(getChildFragmentManager(), advancedName, fuelTypeId,
+                viewHelper.showAdvanceOptionDialog(getChildFragmentManager(), "", fuelTypeId,
                         transmissionId, engineId, numberOfDoorId, driverTypeId, conditionId, extraFeatureIdList);
                 break;
             case R.id.motor_type_layout_post_property:
