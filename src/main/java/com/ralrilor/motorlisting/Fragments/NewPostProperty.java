@@ -213,7 +213,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
         // Marks that permission was asked, so onResume can open the picker once the user grants it
         // and returns.
         isForRequestPermissions = true;
-        permissions.requestMultiPermissions(getActivity(), permissionList(), 101);
+        permissions.requestMultiPermissions(getActivity(), permissionList(), Constants.cameraPermissionRequestCode);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
                     setImageList(returnValues);
                 }
 
-            } else if (requestCode == 102) {
+            } else if (requestCode == Constants.accessFineLocationRequestCoded) {
                 getCurrentLocation();
                 useMyLocationCheckBox.setChecked(true);
                 doCheckOnUseMyLocation();
@@ -750,7 +750,7 @@ public class NewPostProperty extends Fragment implements DropDownInterface
     }
 
     private void requestAccessFineLocationPermission() {
-        permissions.requestPermission(this, Constants.accessFineLocationPermission, 102);
+        permissions.requestPermission(this, Constants.accessFineLocationPermission, Constants.accessFineLocationRequestCoded);
         // Set after the request call; it is only read later in onResume, so the order does not
         // matter here.
         isForAccessFineLocation = true;
