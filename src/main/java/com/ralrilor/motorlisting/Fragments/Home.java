@@ -52,7 +52,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class Home extends Fragment implements UpdateProperty, FragmentReplaceInterface {
 
-    private boolean isForPostProperty;
+    private boolean isPropertyShown;
     private static final String TAG = "Home fragment";
     private String isListOrMap;
 
@@ -355,7 +355,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
                 if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
-                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(true);
+                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setCardLayout(true);
                 new ViewHelper().tintImage(R.color.colorAccent, cardImageView, getContext());
                 new ViewHelper().tintImage(R.color.darker_gray_color, listImageView, getContext());
                 new ViewHelper().tintImage(R.color.darker_gray_color, mapImageViewIcon, getContext());
@@ -365,7 +365,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
                 if (Constants.isToMap || !(getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout) instanceof Property)) {
                     showProperty();
                 } else
-                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setBoolean(false);
+                    ((Property) getChildFragmentManager().findFragmentById(R.id.home_container_frame_layout)).setCardLayout(false);
 
                 new ViewHelper().tintImage(R.color.colorAccent, listImageView, getContext());
                 new ViewHelper().tintImage(R.color.darker_gray_color, cardImageView, getContext());
@@ -404,7 +404,7 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
 
     /**
      * Wires callbacks as children attach, so children recreated by the system are rewired too.
-     * isForPostProperty tracks which kind of child is current.
+     * isPropertyShown tracks which kind of child is current.
      */
     @Override
     public void onAttachFragment(@NonNull Fragment childFragment) {
@@ -416,12 +416,12 @@ public class Home extends Fragment implements UpdateProperty, FragmentReplaceInt
         if (childFragment instanceof Property) {
             Property property = (Property) childFragment;
             property.setFragmentReplaceInterface(this);
-            isForPostProperty = true;
+            isPropertyShown = true;
         } else if (childFragment instanceof MapFragment) {
             MapFragment map = (MapFragment) childFragment;
             map.setUpdateProperty(this);
             map.setFragmentReplaceInterface(this);
-            isForPostProperty = false;
+            isPropertyShown = false;
         }
     }
 
