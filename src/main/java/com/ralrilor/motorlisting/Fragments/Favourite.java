@@ -214,11 +214,11 @@ public class Favourite extends Fragment implements CustomClickOnItem, CustomClic
                 .updateFavouriteToggle(headerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleSourceToggle, this::handleError);
+                .subscribe(this::handleFavouriteToggle, this::handleError);
 
     }
 
-    private void handleSourceToggle(HeaderResponse response) {
+    private void handleFavouriteToggle(HeaderResponse response) {
         if (response.getResponseCode() == 1) {
             // This checks propertyList, which removeItem on the adapter shrinks (the adapter keeps
             // it as its own list), so the empty view appears once the last row is removed.

@@ -485,8 +485,8 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
         ApiClient.getClient().create(ServiceInterface.class).updateFavouriteToggle(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> this.handleSourceToggle(response),
-                        e -> Log.d(TAG, "handleSourceToggle: retrofit error", e));
+                .subscribe(response -> this.handleFavouriteToggle(response),
+                        e -> Log.d(TAG, "handleFavouriteToggle: retrofit error", e));
     }
 
     /**
@@ -500,7 +500,7 @@ public class Property extends Fragment implements CustomClickOnAdapter, CustomCl
         hasMore = false;
     }
 
-    private void handleSourceToggle(HeaderResponse response) {
+    private void handleFavouriteToggle(HeaderResponse response) {
         if (response.getResponseCode() == 1) {
             viewHelper.showSnakeBar(coordinatorLayout, response.getResponseMessage());
         }
