@@ -419,7 +419,7 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
 
 
     /**
-     * Sends the new state to the server; the icon changes only in handleSourceToggle, after a
+     * Sends the new state to the server; the icon changes only in handleFavouriteToggle, after a
      * success reply.
      */
     private void setFavourite(int propertyId,boolean isFavourite) {
@@ -428,14 +428,14 @@ setDataToCarModelAndView(propertyModelResponse.isFavourie(),propertyModelRespons
         toggleRequest.setFavourit(isFavourite);
         HeaderRequest headerRequest = new HeaderRequest(helperClass.getUserId(getContext()),toggleRequest) ;
         ApiClient.getClient().create(ServiceInterface.class).updateFavouriteToggle(headerRequest).subscribeOn(Schedulers.io()).observeOn
-                (AndroidSchedulers.mainThread()).subscribe(this::handleSourceToggle,throwable -> {
+                (AndroidSchedulers.mainThread()).subscribe(this::handleFavouriteToggle,throwable -> {
                     // the server did not change, so the flag goes back to the state the icon shows
                     this.isFavourite = !isFavourite;
                     handleError(throwable);
                 });
 
     }
-    private void handleSourceToggle(HeaderResponse headerResponse) {
+    private void handleFavouriteToggle(HeaderResponse headerResponse) {
         // The icon follows the isFavourite value at reply time, not at request time. If the user
         // taps again before the reply, the shown icon matches the latest tap.
         if(headerResponse.getResponseCode()==1){
