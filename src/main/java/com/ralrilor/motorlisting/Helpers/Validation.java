@@ -89,9 +89,9 @@ public class Validation {
     /**
      * Treats 0 as "nothing selected".
      */
-    public boolean validateId(int id, Context context, String string) {
+    public boolean validateId(int id, Context context, String message) {
         if (id == 0) {
-            viewHelper.showToast(context, string);
+            viewHelper.showToast(context, message);
             return false;
         }
         return true;
